@@ -1,0 +1,25 @@
+/* Stand-in for the ad SDK (com.google.android.gms.ads, 19.x surface): no ad network here; initialisation
+ * completes at once and reports on the main looper. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onInitializationComplete(new InitializationStatus() {
+                    });
+                }
+            }
+        });
+    }
+}
