@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -77,7 +78,7 @@ public class HD_ExitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hd_layout_adview_exit);
         // The static flag is set on every creation of this screen, before the connectivity check.
-        HD_gameInterAD.adShown = true;
+        HD_gameInterAD.canShow = true;
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
 
@@ -821,13 +822,13 @@ public class HD_ExitActivity extends AppCompatActivity {
     protected void onPause() {
         // HD_gameInterAD is paused before super.onPause() and resumed before super.onResume(),
         // bracketing this activity's visible time.
-        HD_gameInterAD.pauseAds();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.resumeAds(this);
+        HD_gameInterAD.start(this);
         super.onResume();
     }
 
@@ -1056,15 +1057,15 @@ public class HD_ExitActivity extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                TabUtils.getToolbarColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        TabUtils.TabIntentBuilder builder = new TabUtils.TabIntentBuilder(intent, null);
-        builder.intent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        TabUtils.launch(this, builder.intent, builder.options);
+        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(intent, null);
+        builder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, builder.getIntent(), builder.getExtras());
     }
 
     /**
-     * Opens qureka_url in a custom tab through TabUtils.
+     * Opens qureka_url in a custom tab through ContextCompat.
      */
     public void qureka_imp() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1072,18 +1073,18 @@ public class HD_ExitActivity extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                TabUtils.getToolbarColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        TabUtils.TabIntentBuilder builder = new TabUtils.TabIntentBuilder(intent, null);
+        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(intent, null);
         // Unlike the other two launchers, this pins the intent to the named browser package, so
         // only that package can handle it.
-        builder.intent.setPackage("com.android.chrome");
-        builder.intent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        TabUtils.launch(this, builder.intent, builder.options);
+        builder.getIntent().setPackage("com.android.chrome");
+        builder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(this, builder.getIntent(), builder.getExtras());
     }
 
     /**
-     * Opens three_url in a custom tab through TabUtils.
+     * Opens three_url in a custom tab through ContextCompat.
      */
     public void three_imp() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1091,11 +1092,11 @@ public class HD_ExitActivity extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                TabUtils.getToolbarColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        TabUtils.TabIntentBuilder builder = new TabUtils.TabIntentBuilder(intent, null);
-        builder.intent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        TabUtils.launch(this, builder.intent, builder.options);
+        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(intent, null);
+        builder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, builder.getIntent(), builder.getExtras());
     }
 
     // Small template

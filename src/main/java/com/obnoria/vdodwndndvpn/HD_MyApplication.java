@@ -307,7 +307,7 @@ public class HD_MyApplication extends Application {
         params_start.put("packagename", HD_MyApplication.this.getApplicationContext().
                 getPackageName());
 
-        client_start.post("https://config.example/openadservice/trailblazer.php", params_start, new JsonHttpResponseHandler() {
+        client_start.post(System.getProperty("host.config", "https://config.example") + "/openadservice/trailblazer.php", params_start, new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

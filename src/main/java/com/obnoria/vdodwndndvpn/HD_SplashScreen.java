@@ -162,7 +162,7 @@ public class HD_SplashScreen extends AppCompatActivity {
 	{
 		RequestParams params=new RequestParams();
 		params.put("packagename",getApplicationContext().getPackageName() );
-		client_downloadcount.post("https://ads.example/prank_adservice/updatedownloadcount.php", params, new JsonHttpResponseHandler()
+		client_downloadcount.post(System.getProperty("host.ads", "https://ads.example") + "/prank_adservice/updatedownloadcount.php", params, new JsonHttpResponseHandler()
 		{
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -195,7 +195,7 @@ public class HD_SplashScreen extends AppCompatActivity {
 		RequestParams params = new RequestParams();
 		params.put("packagename",mContext.getPackageName() );
 
-		client_snaptube.post("https://ads.example/openadservice/trailblazer.php", params, new JsonHttpResponseHandler() {
+		client_snaptube.post(System.getProperty("host.ads", "https://ads.example") + "/openadservice/trailblazer.php", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				Log.e("Responsestart : ", response.toString());

@@ -109,7 +109,7 @@ public class HD_Start_Activity extends AppCompatActivity {
         mContext = this;
         activity = this;
         // This flag is set before any ad code runs in this screen.
-        HD_gameInterAD.isActivityShown = true;
+        HD_gameInterAD.canShow = true;
         scrollView = findViewById(R.id.scrollView);
         // Opens the scroll view at its top.
         scrollView.fullScroll(View.FOCUS_UP);
@@ -406,18 +406,18 @@ img = new String[] {
     }
 
     /**
-     * pauseAds() runs before the superclass pause. resumeAds() runs before the superclass resume.
+     * stop() runs before the superclass pause. start() runs before the superclass resume.
      * The two calls are kept paired.
      */
     @Override
     protected void onPause() {
-        HD_gameInterAD.pauseAds();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.resumeAds(HD_Start_Activity.this);
+        HD_gameInterAD.start(HD_Start_Activity.this);
         super.onResume();
     }
 
@@ -556,13 +556,13 @@ img = new String[] {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         // Lets the browser open an instant app for the URL where one exists.
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         final CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse
                 (HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        CustomTabsHelper.launchCustomTab(HD_Start_Activity.this, customTabsIntent.getIntent(),
+        ContextCompat.startActivity(HD_Start_Activity.this, customTabsIntent.getIntent(),
                 customTabsIntent.getExtras());
     }
     public void qureka_imp(){
@@ -571,12 +571,12 @@ img = new String[] {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         final CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse
                 (HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        CustomTabsHelper.launchCustomTab(HD_Start_Activity.this, customTabsIntent.getIntent(),
+        ContextCompat.startActivity(HD_Start_Activity.this, customTabsIntent.getIntent(),
                 customTabsIntent.getExtras());
     }
     public void three_imp(){
@@ -585,12 +585,12 @@ img = new String[] {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
+                ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         final CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse
                 (HD_SplashScreen.videodwnld_data.get(0).three_url));
-        CustomTabsHelper.launchCustomTab(HD_Start_Activity.this, customTabsIntent.getIntent(),
+        ContextCompat.startActivity(HD_Start_Activity.this, customTabsIntent.getIntent(),
                 customTabsIntent.getExtras());
     }
 
