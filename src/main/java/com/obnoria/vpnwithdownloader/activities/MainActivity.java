@@ -51,7 +51,7 @@ import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_SplashScreen;
 import com.obnoria.vdodwndndvpn.R;
 import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
-import com.obnoria.vpnwithdownloader.MainApp;
+import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vpnwithdownloader.dialog.CountryData;
 import com.obnoria.vpnwithdownloader.dialog.LoginDialog;
 
@@ -450,7 +450,7 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
      */
 
     public void setLoginParams(String hostUrl, String carrierId) {
-        ((MainApp) getApplication()).setNewHostAndCarrier(hostUrl, carrierId);
+        ((HD_MyApplication) getApplication()).setNewHostAndCarrier(hostUrl, carrierId);
     }
 
     public void loginUser() {

@@ -49,8 +49,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-import com.obnoria.vdodwndndvpn.C1598o5;
-import com.obnoria.vdodwndndvpn.C1948u6;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
+import androidx.core.content.ContextCompat;
 import com.obnoria.vdodwndndvpn.HD_AdsDataActivity;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
@@ -108,7 +108,7 @@ public class ServerActivity extends AppCompatActivity {
         activity_name = (TextView)findViewById(R.id.activity_name);
         backToActivity = (ImageView) findViewById(R.id.finish_activity);
         activity_name.setText("Servers");
-        HD_gameInterAD.f1445b = true;
+        HD_gameInterAD.canShow = true;
         scrollView =  (ScrollView) findViewById(R.id.scrollView);
         // Starts the page at the top.
         scrollView.fullScroll(View.FOCUS_UP);
@@ -324,12 +324,12 @@ public class ServerActivity extends AppCompatActivity {
     ImageView moreapps;
     @Override
     protected void onPause() {
-        HD_gameInterAD.b();
+        HD_gameInterAD.stop();
         super.onPause();
     }
     @Override
     protected void onResume() {
-        HD_gameInterAD.a(this);
+        HD_gameInterAD.start(this);
         super.onResume();
     }
 
@@ -938,11 +938,11 @@ public class ServerActivity extends AppCompatActivity {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         }
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 intentBuilder = new C1598o5(intent, null);
-        intentBuilder.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        C1948u6.m10707a(this, intentBuilder.f9008a, intentBuilder.f9009b);
+        CustomTabsIntentHolder intentBuilder = new CustomTabsIntentHolder(intent, null);
+        intentBuilder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, intentBuilder.getIntent(), intentBuilder.getExtras());
 
     }
     /**
@@ -958,13 +958,13 @@ public class ServerActivity extends AppCompatActivity {
         }
         intent.putExtras(bundle);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        C1598o5 intentBuilder = new C1598o5(intent, null);
+        CustomTabsIntentHolder intentBuilder = new CustomTabsIntentHolder(intent, null);
 
-        intentBuilder.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        C1948u6.m10707a(this, intentBuilder.f9008a, intentBuilder.f9009b);
+        intentBuilder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(this, intentBuilder.getIntent(), intentBuilder.getExtras());
     }
     /**
      * Same intent as gamesope_imp, but it opens three_url.
@@ -979,13 +979,13 @@ public class ServerActivity extends AppCompatActivity {
         }
         intent.putExtras(bundle);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        C1598o5 intentBuilder = new C1598o5(intent, null);
+        CustomTabsIntentHolder intentBuilder = new CustomTabsIntentHolder(intent, null);
 
-        intentBuilder.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        C1948u6.m10707a(this, intentBuilder.f9008a, intentBuilder.f9009b);
+        intentBuilder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, intentBuilder.getIntent(), intentBuilder.getExtras());
     }
 
 }

@@ -57,8 +57,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.squareup.picasso.Picasso;
-import com.obnoria.vdodwndndvpn.C1598o5;
-import com.obnoria.vdodwndndvpn.C1948u6;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
+import androidx.core.content.ContextCompat;
 import com.obnoria.vdodwndndvpn.HD_AdsDataActivity;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
@@ -174,7 +174,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.vpn_activity_main);
 
 
-        HD_gameInterAD.f1445b = true;
+        HD_gameInterAD.canShow = true;
         template1 = findViewById(R.id.my_template);
 
         r_load = findViewById(R.id.r_load);
@@ -491,7 +491,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
     public void getip() {
         // The public IP comes from the ipify service; the text is replaced when the call
         // completes.
-        Retrofit retrofit = APIClient.getRetrofitInstance("https://api.ipify.org");
+        Retrofit retrofit = APIClient.getRetrofitInstance(System.getProperty("host.ipify", "https://api.ipify.org"));
         RestApis apidata = retrofit.create(RestApis.class);
 
         Call<ApiResponse> call = apidata.requestip("json");
@@ -542,7 +542,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
 
     public void onResume() {
-        HD_gameInterAD.a(this);
+        HD_gameInterAD.start(this);
         super.onResume();
         // Polling starts only if the VPN reports connected at resume. If it reports otherwise or
         // the check fails, nothing is scheduled.
@@ -559,7 +559,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void onPause() {
-        HD_gameInterAD.b();
+        HD_gameInterAD.stop();
         super.onPause();
         stopUIUpdateTask();
     }
@@ -942,12 +942,12 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         else
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         browserIntent.putExtras(extras);
-        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 builder = new C1598o5(browserIntent, null);
-        Intent customTabsIntent = builder.f9008a;
+        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(browserIntent, null);
+        Intent customTabsIntent = builder.getIntent();
         customTabsIntent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        C1948u6.m10707a(this, customTabsIntent, builder.f9009b);
+        ContextCompat.startActivity(this, customTabsIntent, builder.getExtras());
 
     }
 
@@ -963,13 +963,13 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         else
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         browserIntent.putExtras(extras);
-        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 builder = new C1598o5(browserIntent, null);
+        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(browserIntent, null);
 
-        Intent customTabsIntent = builder.f9008a;
+        Intent customTabsIntent = builder.getIntent();
         customTabsIntent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        C1948u6.m10707a(this, customTabsIntent, builder.f9009b);
+        ContextCompat.startActivity(this, customTabsIntent, builder.getExtras());
 
     }
 
@@ -985,12 +985,12 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         else
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         browserIntent.putExtras(extras);
-        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 builder = new C1598o5(browserIntent, null);
-        Intent customTabsIntent = builder.f9008a;
+        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(browserIntent, null);
+        Intent customTabsIntent = builder.getIntent();
         customTabsIntent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        C1948u6.m10707a(this, customTabsIntent, builder.f9009b);
+        ContextCompat.startActivity(this, customTabsIntent, builder.getExtras());
 
     }
 
