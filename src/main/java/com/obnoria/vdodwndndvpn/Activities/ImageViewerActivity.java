@@ -31,8 +31,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 import com.obnoria.vdodwndndvpn.Adapters.ImagevViewAdapter;
-import com.obnoria.vdodwndndvpn.C1598o5;
-import com.obnoria.vdodwndndvpn.C1948u6;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
+import androidx.core.content.ContextCompat;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vdodwndndvpn.HD_SplashScreen;
@@ -362,11 +362,11 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         customTabsIntent.putExtras(extras);
-        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 customTabsIntent1 = new C1598o5(customTabsIntent, null);
-        customTabsIntent1.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        C1948u6.m10707a(this, customTabsIntent1.f9008a, customTabsIntent1.f9009b);
+        CustomTabsIntentHolder customTabsIntent1 = new CustomTabsIntentHolder(customTabsIntent, null);
+        customTabsIntent1.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, customTabsIntent1.getIntent(), customTabsIntent1.getExtras());
     }
 
     public void qureka_imp() {
@@ -376,18 +376,18 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
 
         customTabsIntent.putExtras(extras);
-        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        C1598o5 customTabsIntent1 = new C1598o5(customTabsIntent, null);
+        CustomTabsIntentHolder customTabsIntent1 = new CustomTabsIntentHolder(customTabsIntent, null);
 
         // Only this variant pins the browser package; the other two let the system pick the
         // handler.
-        customTabsIntent1.f9008a.setPackage("com.android.chrome");
+        customTabsIntent1.getIntent().setPackage("com.android.chrome");
 
-        customTabsIntent1.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        customTabsIntent1.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
 
-        C1948u6.m10707a(this, customTabsIntent1.f9008a, customTabsIntent1.f9009b);
+        ContextCompat.startActivity(this, customTabsIntent1.getIntent(), customTabsIntent1.getExtras());
     }
 
     public void three_imp() {
@@ -395,11 +395,11 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         customTabsIntent.putExtras(extras);
-        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 customTabsIntent1 = new C1598o5(customTabsIntent, null);
-        customTabsIntent1.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        C1948u6.m10707a(this, customTabsIntent1.f9008a, customTabsIntent1.f9009b);
+        CustomTabsIntentHolder customTabsIntent1 = new CustomTabsIntentHolder(customTabsIntent, null);
+        customTabsIntent1.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, customTabsIntent1.getIntent(), customTabsIntent1.getExtras());
     }
 
 

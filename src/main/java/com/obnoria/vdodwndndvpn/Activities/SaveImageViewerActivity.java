@@ -35,8 +35,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
-import com.obnoria.vdodwndndvpn.C1598o5;
-import com.obnoria.vdodwndndvpn.C1948u6;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
+import androidx.core.content.ContextCompat;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vdodwndndvpn.HD_SplashScreen;
@@ -96,7 +96,7 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
 
         setContentView(R.layout.hd_activity_view_image1);
 
-        HD_gameInterAD.f1445b = true;
+        HD_gameInterAD.canShow = true;
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -364,13 +364,13 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onPause() {
-        HD_gameInterAD.b();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.a(SaveImageViewerActivity.this);
+        HD_gameInterAD.start(SaveImageViewerActivity.this);
         super.onResume();
     }
 
@@ -523,7 +523,7 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
 
     public void gamesope_imp() {
 
-        C1598o5 customTabsIntent;
+        CustomTabsIntentHolder customTabsIntent;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         int i = Build.VERSION.SDK_INT;
@@ -531,44 +531,44 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         // intent as a Custom Tabs launch.
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        customTabsIntent = new C1598o5(intent, null);
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        C1948u6.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent = new CustomTabsIntentHolder(intent, null);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     public void qureka_imp() {
 
-        C1598o5 customTabsIntent;
+        CustomTabsIntentHolder customTabsIntent;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         int i = Build.VERSION.SDK_INT;
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        customTabsIntent = new C1598o5(intent, null);
+        customTabsIntent = new CustomTabsIntentHolder(intent, null);
         // Only this launcher pins a browser package. The other two let the system pick the
         // handler.
-        customTabsIntent.f9008a.setPackage("com.android.chrome");
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        C1948u6.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent.getIntent().setPackage("com.android.chrome");
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     public void three_imp() {
 
-        C1598o5 customTabsIntent;
+        CustomTabsIntentHolder customTabsIntent;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         int i = Build.VERSION.SDK_INT;
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        customTabsIntent = new C1598o5(intent, null);
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        C1948u6.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent = new CustomTabsIntentHolder(intent, null);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
 }

@@ -76,7 +76,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
         setContentView(R.layout.hd_activity_view_status1);
-        HD_gameInterAD.f1445b = true;
+        HD_gameInterAD.canShow = true;
         dbhelper = new DBHelper(getApplicationContext());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -175,13 +175,13 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onPause() {
-        HD_gameInterAD.b();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.a(this);
+        HD_gameInterAD.start(this);
         super.onResume();
     }
 

@@ -38,8 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
 import com.obnoria.vdodwndndvpn.Adapters.TabPagerAdapter;
-import com.obnoria.vdodwndndvpn.C1598o5;
-import com.obnoria.vdodwndndvpn.C1948u6;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vdodwndndvpn.HD_NativeTemplateStyle;
@@ -97,7 +96,7 @@ public class WpMainActivity extends AppCompatActivity {
 
         setContentView(R.layout.hd_activity_main);
 
-        HD_gameInterAD.f1445b=true;
+        HD_gameInterAD.canShow=true;
 
         small_blank=findViewById(R.id.small_blank);
         med_blank=findViewById(R.id.med_blank);
@@ -322,13 +321,13 @@ public class WpMainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Calls into HD_gameInterAD are paired: b() on every pause, a(this) on every resume.
-        HD_gameInterAD.b();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        HD_gameInterAD.a(this);
+        HD_gameInterAD.start(this);
         super.onResume();
         // The flag is set whenever this screen starts another one, so on return the night mode is
         // reapplied in case it changed there. It is static and cleared on every resume.
@@ -627,14 +626,14 @@ public class WpMainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             extras.putBinder(EXTRA_SESSION, null);
         builder.putExtras(extras);
-        builder.putExtra(EXTRA_TOOLBAR_COLOR, C1948u6.m10706a(this, R.color.colorPrimary));
+        builder.putExtra(EXTRA_TOOLBAR_COLOR, ContextCompat.getColor(this, R.color.colorPrimary));
         builder.putExtra(EXTRA_ENABLE_INSTANT_APPS, true);
 
-        C1598o5 customTabsIntent = new C1598o5(builder, null);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(builder, null);
 
 
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        C1948u6.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
 
     }
 
@@ -645,15 +644,15 @@ public class WpMainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             extras.putBinder(EXTRA_SESSION, null);
         builder.putExtras(extras);
-        builder.putExtra(EXTRA_TOOLBAR_COLOR, C1948u6.m10706a(this, R.color.colorPrimary));
+        builder.putExtra(EXTRA_TOOLBAR_COLOR, ContextCompat.getColor(this, R.color.colorPrimary));
         builder.putExtra(EXTRA_ENABLE_INSTANT_APPS, true);
 
-        C1598o5 customTabsIntent = new C1598o5(builder, null);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(builder, null);
 
         // Limits the intent to that one browser package instead of letting the system choose.
-        customTabsIntent.f9008a.setPackage("com.android.chrome");
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        C1948u6.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent.getIntent().setPackage("com.android.chrome");
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
 
     }
 
@@ -664,14 +663,14 @@ public class WpMainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             extras.putBinder(EXTRA_SESSION, null);
         builder.putExtras(extras);
-        builder.putExtra(EXTRA_TOOLBAR_COLOR, C1948u6.m10706a(this, R.color.colorPrimary));
+        builder.putExtra(EXTRA_TOOLBAR_COLOR, ContextCompat.getColor(this, R.color.colorPrimary));
         builder.putExtra(EXTRA_ENABLE_INSTANT_APPS, true);
 
-        C1598o5 customTabsIntent = new C1598o5(builder, null);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(builder, null);
 
 
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        C1948u6.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Parcelable;
+import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
@@ -28,7 +28,7 @@ public class AppUtils {
     }
 
 
-    public static Parcelable getFileUri(Context context, File imgFile) {
+    public static Uri getFileUri(Context context, File imgFile) {
         // The authority must match the FileProvider declared in the manifest. Files outside its
         // configured paths throw IllegalArgumentException.
         return FileProvider.getUriForFile(context, "com.obnoria.vdodwndndvpn.provider", imgFile);

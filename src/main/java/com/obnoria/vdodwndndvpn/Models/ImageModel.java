@@ -1,0 +1,45 @@
+package com.obnoria.vdodwndndvpn.Models;
+
+/**
+ * One image status file: its name, full path and last-modified time. Also stored as JSON through
+ * Gson, so it keeps a no-argument constructor and plain fields.
+ */
+public class ImageModel {
+    private String name;
+    private String path;
+    private long mediaTakenMilli;
+    private boolean selected;
+    private boolean isdownloaded;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public long getMediaTakenMilli() {
+        return mediaTakenMilli;
+    }
+
+    public void setMediaTakenMilli(long mediaTakenMilli) {
+        this.mediaTakenMilli = mediaTakenMilli;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setIsdownloaded(boolean isdownloaded) {
+        this.isdownloaded = isdownloaded;
+    }
+}
