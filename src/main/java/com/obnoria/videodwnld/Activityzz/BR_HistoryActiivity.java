@@ -49,7 +49,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.br_activity_history);
-        HD_gameInterAD.f1445b = true;
+        HD_gameInterAD.canShow = true;
         this.mHistoryRecyclerView = (RecyclerView) findViewById(R.id.rv_history);
         this.mEmptyViewContainer = (RelativeLayout) findViewById(R.id.history_empty_view_container);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,13 +69,13 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
 
     @Override
     protected void onPause() {
-        HD_gameInterAD.b();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.a(this);
+        HD_gameInterAD.start(this);
         super.onResume();
     }
 

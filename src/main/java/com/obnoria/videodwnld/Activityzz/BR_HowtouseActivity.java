@@ -35,8 +35,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.squareup.picasso.Picasso;
-import com.obnoria.vdodwndndvpn.CustomTabsHelper;
-import com.obnoria.vdodwndndvpn.CustomTabsHolder;
+import androidx.core.content.ContextCompat;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vdodwndndvpn.HD_NativeTemplateStyle;
@@ -83,7 +83,7 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         setContentView(R.layout.br_activity_howtouse);
         // Turns the shared game-interstitial flag back on for this screen. onPause and onResume
         // pause and resume that ad with this activity.
-        HD_gameInterAD.adEnabled = true;
+        HD_gameInterAD.canShow = true;
         scrollView = findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         small_blank = findViewById(R.id.small_blank);
@@ -208,11 +208,11 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         // browser to treat the intent as a custom tab.
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsHolder customTabs = new CustomTabsHolder(intent, null);
-        customTabs.intent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        CustomTabsHelper.launchUrl(BR_HowtouseActivity.this, customTabs.intent, customTabs.animationBundle);
+        CustomTabsIntentHolder customTabs = new CustomTabsIntentHolder(intent, null);
+        customTabs.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(BR_HowtouseActivity.this, customTabs.getIntent(), customTabs.getExtras());
     }
 
     public void qureka_imp(){
@@ -221,14 +221,14 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsHolder customTabs = new CustomTabsHolder(intent, null);
+        CustomTabsIntentHolder customTabs = new CustomTabsIntentHolder(intent, null);
         // Only this launcher pins the intent to a browser package. gamesope_imp and three_imp
-        // leave the handler choice to CustomTabsHelper.launchUrl.
-        customTabs.intent.setPackage("com.android.chrome");
-        customTabs.intent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        CustomTabsHelper.launchUrl(this, customTabs.intent, customTabs.animationBundle);
+        // leave the handler choice to ContextCompat.startActivity.
+        customTabs.getIntent().setPackage("com.android.chrome");
+        customTabs.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(this, customTabs.getIntent(), customTabs.getExtras());
 
 
     }
@@ -238,11 +238,11 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsHolder customTabs = new CustomTabsHolder(intent, null);
-        customTabs.intent.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        CustomTabsHelper.launchUrl(BR_HowtouseActivity.this,customTabs.intent,customTabs.animationBundle);
+        CustomTabsIntentHolder customTabs = new CustomTabsIntentHolder(intent, null);
+        customTabs.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(BR_HowtouseActivity.this,customTabs.getIntent(),customTabs.getExtras());
     }
 
     public void qureka_BannerAds(){
@@ -655,13 +655,13 @@ public class BR_HowtouseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Pause the shared ad before the activity pauses. onResume restarts it.
-        HD_gameInterAD.pauseAd();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.resumeAd(BR_HowtouseActivity.this);
+        HD_gameInterAD.start(BR_HowtouseActivity.this);
         super.onResume();
     }
 }

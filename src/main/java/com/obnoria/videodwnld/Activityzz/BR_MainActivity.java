@@ -41,8 +41,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.Picasso;
-import com.obnoria.vdodwndndvpn.TabsIntent;
-import com.obnoria.vdodwndndvpn.TabsHelper;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
+import androidx.core.content.ContextCompat;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vdodwndndvpn.HD_NativeTemplateStyle;
@@ -115,7 +115,7 @@ public class BR_MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.br_activity_main);
-        HD_gameInterAD.isGameAdVisible = true;
+        HD_gameInterAD.canShow = true;
 
         small_blank_banner = findViewById(R.id.small_blank_banner);
         med_blank_banner = findViewById(R.id.med_blank_banner);
@@ -377,13 +377,13 @@ public class BR_MainActivity extends AppCompatActivity {
         intentx.putExtras(extras);
         intentx.putExtra(
                 "android.support.customtabs.extra.TOOLBAR_COLOR",
-                TabsHelper.getColor(BR_MainActivity.this,
+                ContextCompat.getColor(BR_MainActivity.this,
                         R.color.colorPrimary));
         intentx.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        final TabsIntent intent = new TabsIntent(intentx, null);
+        final CustomTabsIntentHolder intent = new CustomTabsIntentHolder(intentx, null);
         intent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        TabsHelper.launchTab(BR_MainActivity.this, intent.getIntent(),
-                intent.getAnimationBundle());
+        ContextCompat.startActivity(BR_MainActivity.this, intent.getIntent(),
+                intent.getExtras());
     }
 
     public void qureka_imp() {
@@ -393,16 +393,16 @@ public class BR_MainActivity extends AppCompatActivity {
         intentx.putExtras(extras);
         intentx.putExtra(
                 "android.support.customtabs.extra.TOOLBAR_COLOR",
-                TabsHelper.getColor(BR_MainActivity.this,
+                ContextCompat.getColor(BR_MainActivity.this,
                         R.color.colorPrimary));
         intentx.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        final TabsIntent intent = new TabsIntent(intentx, null);
+        final CustomTabsIntentHolder intent = new CustomTabsIntentHolder(intentx, null);
         // Unlike gamesope_imp and three_imp, this intent is pinned to one browser package, so only
         // that app can handle it.
         intent.getIntent().setPackage("com.android.chrome");
         intent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        TabsHelper.launchTab(BR_MainActivity.this, intent.getIntent(),
-                intent.getAnimationBundle());
+        ContextCompat.startActivity(BR_MainActivity.this, intent.getIntent(),
+                intent.getExtras());
     }
 
     /**
@@ -415,13 +415,13 @@ public class BR_MainActivity extends AppCompatActivity {
         intentx.putExtras(extras);
         intentx.putExtra(
                 "android.support.customtabs.extra.TOOLBAR_COLOR",
-                TabsHelper.getColor(BR_MainActivity.this,
+                ContextCompat.getColor(BR_MainActivity.this,
                         R.color.colorPrimary));
         intentx.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        final TabsIntent intent = new TabsIntent(intentx, null);
+        final CustomTabsIntentHolder intent = new CustomTabsIntentHolder(intentx, null);
         intent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        TabsHelper.launchTab(BR_MainActivity.this, intent.getIntent(),
-                intent.getAnimationBundle());
+        ContextCompat.startActivity(BR_MainActivity.this, intent.getIntent(),
+                intent.getExtras());
     }
 
 
@@ -520,14 +520,14 @@ public class BR_MainActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        HD_gameInterAD.pauseAd();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.resumeAd(BR_MainActivity.this);
+        HD_gameInterAD.start(BR_MainActivity.this);
         super.onResume();
     }
 

@@ -14,7 +14,7 @@ public class BR_SettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.br_activity_settings);
-        HD_gameInterAD.adEnabled = true;
+        HD_gameInterAD.canShow = true;
         // Requires a theme with an action bar; getSupportActionBar() returns null otherwise.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Settings");
@@ -23,13 +23,13 @@ public class BR_SettingActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Pauses the shared game interstitial with this screen. onResume restarts it.
-        HD_gameInterAD.pauseAd();
+        HD_gameInterAD.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        HD_gameInterAD.resumeAd(BR_SettingActivity.this);
+        HD_gameInterAD.start(BR_SettingActivity.this);
         super.onResume();
     }
 }

@@ -204,7 +204,7 @@ public class BR_CopylinkFragment extends Fragment {
         progressDialog.show();
         // The request prefix is rebuilt from url4 on each call. The pasted text is appended after
         // "video?url=" as typed.
-        urlmain = url4.replace("urlzssyw", "video?url=");
+        urlmain = System.getProperty("host.videoapi", url4.replace("urlzssyw", "video?url="));
         StringRequest stringRequest = new StringRequest(urlmain + url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -400,7 +400,7 @@ public class BR_CopylinkFragment extends Fragment {
             String filename = strings[0].substring(strings[0].lastIndexOf("/") + 1);
             // Breaking path
 
-            StringBuilder path = new StringBuilder("https://player.vimeo.com/video/");
+            StringBuilder path = new StringBuilder(System.getProperty("host.vimeo", "https://player.vimeo.com") + "/video/");
             path.append(filename).append("/config");
             BR_VimeoDownloadFileData vimeoDownloadFileData = null;
             try {

@@ -64,8 +64,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 import com.obnoria.vdodwndndvpn.Activities.WpMainActivity;
-import com.obnoria.vdodwndndvpn.C1598o5;
-import com.obnoria.vdodwndndvpn.C1948u6;
+import com.obnoria.vdodwndndvpn.CustomTabsIntentHolder;
 import com.obnoria.vdodwndndvpn.HD_ConstActivity;
 import com.obnoria.vdodwndndvpn.HD_MyApplication;
 import com.obnoria.vdodwndndvpn.HD_NativeTemplateStyle;
@@ -166,8 +165,8 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         med_blank = inflate1.findViewById(R.id.med_blank);
         medium_template = inflate1.findViewById(R.id.my_mid_template);
         template1 = inflate1.findViewById(R.id.my_template);
-        HD_gameInterAD.f1445b=true;
-        scrollView = inflate1.findViewById(com.onesignal.R.id.scrollView);
+        HD_gameInterAD.canShow=true;
+        scrollView = inflate1.findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         Bundle bundle = this.getArguments();
         setActionBar();
@@ -894,11 +893,11 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         Bundle ge = new Bundle();
         ge.putBinder("android.support.customtabs.extra.SESSION", null);
         gip.putExtras(ge);
-        gip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(getActivity(), R.color.colorPrimary));
+        gip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         gip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 customTabsIntent = new C1598o5(gip, null);
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        C1948u6.m10707a(getActivity(), customTabsIntent.f9008a, customTabsIntent.f9009b);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(gip, null);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     public void qureka_imp() {
@@ -906,14 +905,14 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         Bundle qe = new Bundle();
         qe.putBinder("android.support.customtabs.extra.SESSION", null);
         qip.putExtras(qe);
-        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(getActivity(), R.color.colorPrimary));
+        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         qip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 customTabsIntent = new C1598o5(qip, null);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(qip, null);
         // Restricts the intent to the one package named here instead of letting any browser handle
         // it.
-        customTabsIntent.f9008a.setPackage("com.android.chrome");
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        C1948u6.m10707a(getActivity(), customTabsIntent.f9008a, customTabsIntent.f9009b);
+        customTabsIntent.getIntent().setPackage("com.android.chrome");
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     public void three_imp() {
@@ -921,11 +920,11 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         Bundle qe = new Bundle();
         qe.putBinder("android.support.customtabs.extra.SESSION", null);
         qip.putExtras(qe);
-        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", C1948u6.m10706a(getActivity(), R.color.colorPrimary));
+        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         qip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        C1598o5 customTabsIntent = new C1598o5(qip, null);
-        customTabsIntent.f9008a.setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        C1948u6.m10707a(getActivity(), customTabsIntent.f9008a, customTabsIntent.f9009b);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(qip, null);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     /**
@@ -1044,7 +1043,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             // ".../video/123456/config".
             String vimeoId = vimeoPageUrl.substring(vimeoPageUrl.lastIndexOf("/") + 1);
             StringBuilder stringBuilder = new StringBuilder()
-                    .append("https://player.vimeo.com/video/")
+                    .append(System.getProperty("host.vimeo", "https://player.vimeo.com") + "/video/")
                     .append(vimeoId)
                     .append("/config");
 
@@ -1847,7 +1846,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
     @Override
     public void onPause() {
-            HD_gameInterAD.b();
+            HD_gameInterAD.stop();
         super.onPause();
         if (null != currentwebView) {
             // The current tab is static and may already be null after onDestroy.
@@ -1857,7 +1856,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
      @Override
     public void onResume() {
-            HD_gameInterAD.a(context);
+            HD_gameInterAD.start(context);
         super.onResume();
         if (null != currentwebView) {
             currentwebView.onResume();
