@@ -1,9 +1,12 @@
 /* Stand-in for the phone, run from a terminal: `mvn -q test-compile exec:exec` (see README-device.md).
- * Boots the app on standin.Device and reads one command a line from standard input until `quit`
- * or end of input; while no line waits, the phone keeps running (looper driven, timers fire). */
+ * Boots the app on standin.Device and reads one command a line from standard input (or from the file
+ * named by DEVICE_INPUT / -Ddevice.input: Maven swallows input piped into it) until `quit` or end of
+ * input; while no line waits, the phone keeps running (looper driven, timers fire). */
 package standin;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -36,8 +39,10 @@ public class DeviceMain {
         o.failOnCrash = false;
         Device d = Device.boot(o);
         LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        String file = System.getProperty("device.input", System.getenv("DEVICE_INPUT"));
+        InputStream input = file == null || file.isEmpty() ? System.in : new FileInputStream(file);
         Thread reader = new Thread(() -> {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(input))) {
                 for (String l; (l = in.readLine()) != null; ) lines.put(l);
             } catch (Exception ignored) { }
             lines.add(EOF);
