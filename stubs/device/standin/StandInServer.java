@@ -44,6 +44,8 @@ public class StandInServer {
     private final Map<String, Integer> installs = new ConcurrentHashMap<>();
     private final AtomicInteger busy = new AtomicInteger();
     private volatile long lastActivity;
+    /** The page link the video-link API last read from its url parameter (decoded). */
+    public volatile String lastVideoLink;
     private volatile int throttle = Integer.getInteger("standin.throttle", 0);   // bytes/s for media, 0 = full speed
 
     public StandInServer(int port) { this(port, dataDir()); }
@@ -172,6 +174,7 @@ public class StandInServer {
         int h = link.indexOf("http");
         link = h < 0 ? link : link.substring(h);
         if (link.startsWith("http%3A") || link.startsWith("https%3A")) link = URLDecoder.decode(link, "UTF-8");
+        lastVideoLink = link;
         URL page;
         try { page = new URL(link); } catch (Exception e) { json(ex, 400, error("not a link: " + link)); return; }
         if (!isLocal(page)) { json(ex, 404, error("no video found at " + link)); return; }

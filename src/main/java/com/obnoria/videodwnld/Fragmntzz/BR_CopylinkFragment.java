@@ -47,6 +47,7 @@ import com.obnoria.videodwnld.Utility.BR_Constant;
 import com.obnoria.videodwnld.Utility.BR_NetworkUtils;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 
@@ -203,9 +204,9 @@ public class BR_CopylinkFragment extends Fragment {
         progressDialog.setMessage("Please wait a while...");
         progressDialog.show();
         // The request prefix is rebuilt from url4 on each call. The pasted text is appended after
-        // "video?url=" as typed.
+        // "video?url=", encoded as a query value.
         urlmain = System.getProperty("host.videoapi", url4.replace("urlzssyw", "video?url="));
-        StringRequest stringRequest = new StringRequest(urlmain + url,
+        StringRequest stringRequest = new StringRequest(urlmain + URLEncoder.encode(url),
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

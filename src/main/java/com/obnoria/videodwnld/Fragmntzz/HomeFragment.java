@@ -261,9 +261,15 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             pageIsLoading = false;
             pageIsLoaded = true;
             webViewContainer.addView(currentwebView, 0);
+            // A tab that holds a page shows it; only an empty tab gets the home page.
+            if (currentwebView.getUrl() != null && !currentwebView.getUrl().equals("about:blank")) {
+                webViewContainer.setVisibility(View.VISIBLE);
+                homePageLinearLayout.setVisibility(View.GONE);
+            } else {
             webViewContainer.setVisibility(View.GONE);
             homePageLinearLayout.setVisibility(View.VISIBLE);
             initHomepage();
+            }
         }
 
         // BR_Constant.me acts as a one-shot flag. A positive value means the arguments carry a

@@ -1,0 +1,123 @@
+package com.obnoria.videodwnld.Fragmntzz;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.view.View;
+import com.obnoria.vdodwndndvpn.HD_SplashScreen;
+import com.obnoria.vdodwndndvpn.HD_Start_Activity;
+import com.obnoria.vdodwndndvpn.R;
+import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
+import com.obnoria.videodwnld.Datazz.BR_DataBaseHelperHist;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.Device;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private Device d;
+
+    /** Launcher → start screen → main button (chkvpnstartmode "off") → the browser's home page. */
+    static Device openBrowser() {
+        HD_SplashScreen.videodwnld_data.clear();
+        BR_MainActivity.webViewArrayList = null;
+        BR_MainActivity.ACTIVE_WEB_VIEW_NUMBER = 0;
+        Device d = Device.boot(Device.Options.parse("nolaunch"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("myCustomSharedPrefs", 0).edit().putBoolean("customtipsfirst", false).commit();
+        d.launch();
+        for (int i = 0; i < 30 && !(d.top() instanceof HD_Start_Activity); i++) d.run("wait 500");
+        d.run("tap vpn_btn");
+        d.run("tap gotit");
+        return d;
+    }
+
+    static File download(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DOWNLOADER/" + name);
+    }
+
+    @Before
+    public void open() { d = openBrowser(); }
+
+    @After
+    public void stop() { d.shutdown(); }
+
+    private String page(String p) { return d.server().baseUrl() + "/" + p; }
+
+    private void go(String text) {
+        d.run("type et_home_page_seach " + text);
+        d.run("enter et_home_page_seach");
+    }
+
+    private int shown(int id) { return d.top().findViewById(id).getVisibility(); }
+
+    @Test
+    public void aVideoPageIsDownloadedRecordedInHistoryAndTabsAreChosenAndClosed() throws Exception {
+        go(page("video.html"));
+        d.run("tap download_btn_arrow");
+        d.run("type down_edit myclip");
+        d.run("tap pop_download_btn");
+        d.run("wait 1000");
+        assertArrayEquals(Files.readAllBytes(new File(StandInServer.dataDir(), "www/media/sample.mp4").toPath()),
+                Files.readAllBytes(download("myclip.mp4").toPath()));
+        try (SQLiteDatabase db = new BR_DataBaseHelperHist(d.top()).getReadableDatabase();
+             Cursor c = db.rawQuery("SELECT title FROM HistoryTable WHERE url = ?", new String[] {page("video.html")})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Sample video page", c.getString(0));
+        }
+        d.run("menu nav_browser_add_new_tab");
+        go(page("novideo.html"));
+        d.run("menu nav_switch_tab");
+        d.run("tap rv_tabs_chooser 0");
+        assertEquals(page("video.html"), HomeFragment.currentwebView.getUrl());
+        assertEquals(View.VISIBLE, shown(R.id.web_view_container));
+        d.run("menu nav_switch_tab");
+        d.run("tap ib_tabs_chooser_close_tab 1");
+        assertEquals(1, BR_MainActivity.webViewArrayList.size());
+    }
+
+    @Test
+    public void theBoxSearchesAQueryAndLoadsAnAddressAndATileLoadsItsSite() {
+        go("cats and dogs");
+        assertEquals("https://www.google.com/search?q=cats and dogs", HomeFragment.currentwebView.getUrl());
+        d.run("menu nav_browser_add_new_tab");
+        go(page("novideo.html").substring("http://".length()));
+        assertEquals(page("novideo.html"), HomeFragment.currentwebView.getUrl());
+        d.run("menu nav_browser_add_new_tab");
+        d.run("tap ll_home_page_vimeo");
+        assertEquals("https://www.vimeo.com/", HomeFragment.currentwebView.getUrl());
+    }
+
+    @Test
+    public void aTabOpenedWithAUrlShowsItsPageNotTheHomePage() {
+        go(page("video.html"));
+        d.top().startActivity(new Intent(d.top(), BR_MainActivity.class).putExtra("addNewTab", true).putExtra("url", page("novideo.html")));
+        d.run("wait 500");
+        assertEquals(page("novideo.html"), HomeFragment.currentwebView.getUrl());
+        assertEquals(View.VISIBLE, shown(R.id.web_view_container));
+        assertEquals(View.GONE, shown(R.id.layout_browser_home_page));
+    }
+
+    @Test
+    public void aVimeoPageListsItsRenditionsWithSizesAndATapDownloadsOne() {
+        go(page("vimeo.com/123456789"));
+        d.run("tap download_btn_arrow");
+        d.run("wait 500");
+        String screen = d.screenText();
+        assertTrue(screen, screen.contains("\"360p\"") && screen.contains("\"00.05MB\"") && screen.contains("\"720p\"") && screen.contains("\"00.09MB\""));
+        d.run("tap tv_pixel_quality 1");
+        d.run("wait 1000");
+        assertEquals(98304, download("Sample Vimeo Clip.mp4").length());
+    }
+}
