@@ -10,8 +10,10 @@
  *   session's transport and fallbacks that was registered with update(List, ...); the server address
  *   is 127.0.0.<position of the country in the list, from 1>. While connected, traffic listeners get
  *   each second the bytes the device sent and received in that second (TrafficStats; 0 where that is
- *   unsupported). stop goes back to IDLE.
- * Every callback and listener runs on the main looper. */
+ *   unsupported) plus the tunnel's own keepalive, a steady 64 bytes each way a second (a stand-in
+ *   figure), so a quiet device still shows the tunnel's traffic. stop goes back to IDLE.
+ * Every callback and listener runs on the main looper. reset() (for tests) puts the device's VPN
+ * back to IDLE with no session and no listeners. */
 package com.anchorfree.sdk;
 
 import android.net.TrafficStats;
@@ -49,6 +51,7 @@ public class UnifiedSDK {
     private static final String TAG = "UnifiedSDK";
     private static final long CONNECT_DELAY_MS = 500;
     private static final long TRAFFIC_TICK_MS = 1000;
+    private static final long KEEPALIVE_BYTES = 64;
 
     private static UnifiedSDK instance;
     private static Handler handler;
@@ -306,8 +309,8 @@ public class UnifiedSDK {
         public void run() {
             long tx = TrafficStats.getTotalTxBytes();
             long rx = TrafficStats.getTotalRxBytes();
-            long sent = tx >= 0 && lastTx >= 0 ? Math.max(0, tx - lastTx) : 0;
-            long received = rx >= 0 && lastRx >= 0 ? Math.max(0, rx - lastRx) : 0;
+            long sent = (tx >= 0 && lastTx >= 0 ? Math.max(0, tx - lastTx) : 0) + KEEPALIVE_BYTES;
+            long received = (rx >= 0 && lastRx >= 0 ? Math.max(0, rx - lastRx) : 0) + KEEPALIVE_BYTES;
             lastTx = tx;
             lastRx = rx;
             sessionBytes += sent + received;
@@ -331,6 +334,22 @@ public class UnifiedSDK {
             pendingCallback = null;
             callback.error(new VpnException("Connection cancelled"));
         }
+    }
+
+    /**
+     * For tests: the device's VPN back to IDLE, with no session, pending start or listeners.
+     */
+    public static void reset() {
+        main().removeCallbacks(trafficTick);
+        if (pendingConnect != null) {
+            main().removeCallbacks(pendingConnect);
+        }
+        pendingConnect = null;
+        pendingCallback = null;
+        session = null;
+        state = VPNState.IDLE;
+        stateListeners.clear();
+        trafficListeners.clear();
     }
 
     private static void setState(VPNState newState) {

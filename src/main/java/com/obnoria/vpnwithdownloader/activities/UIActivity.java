@@ -346,14 +346,13 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 UIActivity.this.isConnected(new Callback<Boolean>() {
                     public void success(Boolean isConnected) {
-                        // When already connected, disconnectFromVnp() runs first and
-                        // connectToVpn() right after, so a tap reconnects instead of switching
-                        // off. If the state check fails, the tap has no effect.
+                        // When already connected, a tap disconnects; otherwise it connects. If
+                        // the state check fails, the tap has no effect.
                         if (isConnected) {
                             UIActivity.this.disconnectFromVnp();
+                        } else {
+                            UIActivity.this.connectToVpn();
                         }
-                        UIActivity.this.connectToVpn();
-
                     }
 
                     public void failure(VpnException e) {

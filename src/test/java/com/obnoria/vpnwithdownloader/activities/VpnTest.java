@@ -1,0 +1,115 @@
+package com.obnoria.vpnwithdownloader.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.anchorfree.sdk.UnifiedSDK;
+import com.obnoria.vdodwndndvpn.HD_SplashScreen;
+import com.obnoria.vdodwndndvpn.R;
+import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Device;
+
+@RunWith(RobolectricTestRunner.class)
+public class VpnTest {
+    private Device device;
+
+    @After
+    public void stop() { if (device != null) device.shutdown(); }
+
+    /** From the launcher (start screen, main button with chkvpnstartmode "on") to the VPN screen. */
+    private MainActivity openVpnScreen() {
+        HD_SplashScreen.videodwnld_data.clear();
+        UnifiedSDK.reset();
+        device = Device.boot(Device.Options.parse("nolaunch"));
+        device.server().set("chkvpnstartmode", "on");
+        device.launch();
+        device.run("wait 8000");
+        device.run("tap txt_skip");
+        device.run("tap vpn_btn");
+        device.run("wait 1000");
+        return (MainActivity) device.top();
+    }
+
+    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    private static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void chooseConnectBrowseThenTapToDisconnect() {
+        MainActivity vpn = openVpnScreen();
+        assertEquals("127.0.0.1", text(vpn, R.id.server_ip));   // the lookup's answer: the caller's address
+        device.run("tap optimal_server_btn");
+        device.run("tap regions_recycler_view 1");
+        assertEquals(vpn, device.top());
+        assertEquals("Germany", text(vpn, R.id.selected_server));
+
+        device.run("tap img_connect");
+        device.run("wait 1000");
+        assertTrue(device.top() instanceof BR_MainActivity);   // connectvpnbtnmode "off"
+        assertEquals(R.drawable.conne, image(vpn, R.id.connection_state));
+        assertEquals("127.0.0.2", text(vpn, R.id.server_ip));   // DE, second server of the stand-in
+
+        device.run("tap gotit");
+        device.run("back");
+        device.run("wait 2000");
+        MainActivity again = (MainActivity) device.top();
+        assertEquals("Germany", text(again, R.id.selected_server));
+        assertNotEquals("", text(again, R.id.downloading_speed));
+        assertNotEquals("", text(again, R.id.uploading_speed));
+
+        device.run("tap img_connect");
+        device.run("wait 1000");
+        assertEquals(again, device.top());
+        assertEquals(R.drawable.disc, image(again, R.id.connection_state));
+        assertEquals("127.0.0.1", text(again, R.id.server_ip));
+        assertEquals("", text(again, R.id.downloading_speed));
+    }
+
+    @Test
+    public void proCountriesComeLastAndStayLocked() {
+        openVpnScreen();
+        device.run("tap optimal_server_btn");
+        ServerActivity servers = (ServerActivity) device.top();
+        RecyclerView list = servers.findViewById(R.id.regions_recycler_view);
+        assertEquals(9, list.getAdapter().getItemCount());
+        String shown = device.screenText();
+        assertTrue(shown, shown.matches("(?s).*Singapore.*Japan.*France.*Spain.*"));
+        device.run("tap Spain");
+        assertEquals(servers, device.top());
+        assertTrue(!servers.isFinishing());
+    }
+
+    @Test
+    public void anotherCountryWhileConnectedReconnectsWithIt() {
+        MainActivity vpn = openVpnScreen();
+        device.run("tap img_connect");   // the optimal server
+        device.run("wait 1000");
+        device.run("tap gotit");
+        device.run("back");
+        device.run("wait 1000");
+        vpn = (MainActivity) device.top();
+        assertEquals("United States", text(vpn, R.id.selected_server));
+        device.run("tap optimal_server_btn");
+        device.run("tap regions_recycler_view 3");
+        device.run("wait 1000");
+        assertTrue(device.top() instanceof BR_MainActivity);
+        assertEquals("Netherlands", text(vpn, R.id.selected_server));
+        assertEquals("127.0.0.4", text(vpn, R.id.server_ip));
+    }
+}
