@@ -3,7 +3,7 @@
  * toasts, the web engine of the app's WebViews, a few installed apps) and drives the main looper.
  * Commands (one a line): screen | tap <id|text> [n] | long <id> [n] | type <id> <text> | enter <id> |
  * menu <item-id> | back | wait <ms> | shot <file.png> | push <file> <path> | ls <path> | launch |
- * net on|off | whatsapp on|off | config <key> <value>. Use from a @RunWith(RobolectricTestRunner) test:
+ * net on|off | whatsapp on|off | service on|off (outside services up/down, network kept) | config <key> <value>. Use from a @RunWith(RobolectricTestRunner) test:
  * Device d = Device.boot(new Device.Options()); d.run("tap vpn_btn"); d.top(); d.screenText(); d.server(). */
 package standin;
 
@@ -191,6 +191,7 @@ public class Device {
                 case "launch": launch(); break;
                 case "net": setOnline(rest.equals("on")); break;
                 case "whatsapp": setWhatsApp(rest.equals("on")); settle = false; break;
+                case "service": if (rest.equals("on")) server.setHostProperties(); else StandInServer.setHostProperties("http://127.0.0.1:9"); settle = false; break;
                 case "config": { String[] kv = rest.split("\\s+", 2); server.set(kv[0], kv.length > 1 ? kv[1] : ""); settle = false; break; }
                 case "": case "quit": settle = false; break;
                 default: if (!cmd.startsWith("#")) print("unknown command: " + cmd); settle = false;
@@ -594,10 +595,17 @@ public class Device {
 
     // ---- the screen -----------------------------------------------------------------------------------
 
-    static List<Dialog> shownDialogs() {
+    /** Shown dialogs of the top activity (a dialog lives in its activity's window: hidden while another activity is on top). */
+    List<Dialog> shownDialogs() {
         List<Dialog> r = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !r.contains(d)) r.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !r.contains(d) && (owner(d) == null || owner(d) == top())) r.add(d);
         return r;
+    }
+
+    static Activity owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     public Dialog topDialog() { List<Dialog> d = shownDialogs(); return d.isEmpty() ? null : d.get(d.size() - 1); }

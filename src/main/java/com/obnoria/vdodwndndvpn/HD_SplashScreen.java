@@ -880,6 +880,12 @@ public class HD_SplashScreen extends AppCompatActivity {
 				Log.e("Response : ", s);
 			}
 
+			// loopj reports a failed connection or a non-object JSON error here: same failure path.
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
+			}
+
 			@Override
 			public void onFinish() {
 				super.onFinish();

@@ -47,9 +47,15 @@ public class HD_gameInterAD {
         if (isConnected1())
         {
             // The delay is the first config record's interad_duration read as milliseconds; a
-            // non-numeric value makes parseLong throw out of start(). When offline at this moment,
-            // nothing is scheduled at all.
-            gameHandler.postDelayed(gameRunnable, Long.parseLong(HD_SplashScreen.videodwnld_data.get(0).interad_duration));
+            // non-numeric value (the splash's failure placeholder holds "") schedules nothing.
+            // When offline at this moment, nothing is scheduled at all.
+            try
+            {
+                gameHandler.postDelayed(gameRunnable, Long.parseLong(HD_SplashScreen.videodwnld_data.get(0).interad_duration));
+            } catch (NumberFormatException ex)
+            {
+                ex.printStackTrace();
+            }
         }
     }
 
