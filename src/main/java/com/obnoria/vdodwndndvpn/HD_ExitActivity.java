@@ -198,8 +198,7 @@ public class HD_ExitActivity extends AppCompatActivity {
             }
 
             //exitbanner
-            if (HD_SplashScreen.videodwnld_data.get(0).exitbannermode == null) {   // the splash's failure placeholder leaves it unset
-            } else if (HD_SplashScreen.videodwnld_data.get(0).exitbannermode.equals("admob")) {
+            if (HD_SplashScreen.videodwnld_data.get(0).exitbannermode.equals("admob")) {
                 admob_loadbanner();
             }else if (HD_SplashScreen.videodwnld_data.get(0).exitbannermode.equals("oldmediumadmob")) {
                 admob_mediumNativeAd_banner();
