@@ -79,6 +79,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -153,6 +154,8 @@ public class Device {
             d.print("stand-in server: " + d.server.baseUrl());
             shadowOf(d.app).checkActivities(true);
             d.installApps();
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // a phone's shared storage is mounted,
+            ShadowEnvironment.setExternalStoragePublicDirectory(d.storage().toPath());   // DCIM, Download... inside it
             d.setWhatsApp(o.whatsapp);
             d.setOnline(!o.offline);
             d.installProviders();
@@ -499,6 +502,10 @@ public class Device {
             addApp("com.whatsapp", "com.whatsapp.Main", new String[] {Intent.ACTION_MAIN}, new String[] {Intent.CATEGORY_LAUNCHER}, NONE, NONE);
             addApp("com.whatsapp", "com.whatsapp.Share", new String[] {Intent.ACTION_SEND, Intent.ACTION_SEND_MULTIPLE}, DEF, NONE, new String[] {"*/*"});
         } else if (isInstalled("com.whatsapp")) {
+            for (String a : new String[] {"com.whatsapp.Main", "com.whatsapp.Share"}) {   // its activities go with it
+                shadowOf(app.getPackageManager()).clearIntentFilterForActivity(new ComponentName("com.whatsapp", a));
+                shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.whatsapp", a));
+            }
             shadowOf(app.getPackageManager()).removePackage("com.whatsapp");
         }
     }
