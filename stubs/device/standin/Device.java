@@ -296,7 +296,7 @@ public class Device {
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult r;
         while ((r = shadowOf(app).getNextStartedActivityForResult()) != null) started.add(0, r);
-        shadowOf(app).clearNextStartedActivities();
+        while (shadowOf(app).getNextStartedActivity() != null) { }   // (not clear(): a start made meanwhile on another thread would be lost)
         for (ShadowActivity.IntentForResult s : started) {
             changes++;
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(s.intent.getAction())) continue;   // answered in permissions()

@@ -28,21 +28,21 @@ import standin.Device;
 /** Jobs 7-9 run from the launcher: start screen → downloader → status tile → WpMainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusListsTest {
-    static final String STATUSES = "WhatsApp/Media/.Statuses/", CAMERA = "DCIM/Camera/";
-    Device d;
+    public static final String STATUSES = "WhatsApp/Media/.Statuses/", CAMERA = "DCIM/Camera/";
+    public Device d;
 
     @After
     public void stop() { if (d != null) d.shutdown(); }
 
     /** Boots the phone (the intro already seen) with the given start options. */
-    void boot(String options) {
+    public void boot(String options) {
         HD_SplashScreen.videodwnld_data.clear();
         d = Device.boot(Device.Options.parse("nolaunch " + options));
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("myCustomSharedPrefs", 0).edit().putBoolean("customtipsfirst", false).commit();
     }
 
     /** Makes a small file (a JPEG for .jpg names) on the host and pushes it to the phone's folder. */
-    File push(String dir, String name, long modified) throws Exception {
+    public File push(String dir, String name, long modified) throws Exception {
         File f = new File(Files.createTempDirectory("push").toFile(), name);
         try (FileOutputStream os = new FileOutputStream(f)) {
             if (name.endsWith(".jpg")) {
@@ -57,7 +57,7 @@ public class StatusListsTest {
         return onPhone;
     }
 
-    void openStatusSaver() {
+    public void openStatusSaver() {
         d.launch();
         for (int i = 0; i < 20 && !(d.top() instanceof HD_Start_Activity); i++) d.run("wait 500");
         d.run("tap vpn_btn");
@@ -65,11 +65,11 @@ public class StatusListsTest {
         d.run("tap whaststory");
     }
 
-    GridView grid(int id) { return d.top().findViewById(id); }
+    public GridView grid(int id) { return d.top().findViewById(id); }
 
-    View cell(int grid, int n, int id) { return grid(grid).getChildAt(n).findViewById(id); }
+    public View cell(int grid, int n, int id) { return grid(grid).getChildAt(n).findViewById(id); }
 
-    File[] saved(String prefix) {
+    public File[] saved(String prefix) {
         File[] f = new File(d.storage(), CAMERA).listFiles((dir, n) -> n.startsWith(prefix));
         Arrays.sort(f == null ? f = new File[0] : f);
         return f;
@@ -85,7 +85,9 @@ public class StatusListsTest {
         assertEquals(2, grid(R.id.gvimagelist).getCount());
         assertEquals("new.jpg", Constants.mRecentImageList.get(0).getName());
         assertEquals("old.jpg", Constants.mRecentImageList.get(1).getName());
-        assertNotNull(((ImageView) cell(R.id.gvimagelist, 0, R.id.imgView)).getDrawable());
+        ImageView thumb = (ImageView) cell(R.id.gvimagelist, 0, R.id.imgView);
+        for (int i = 0; i < 30 && thumb.getDrawable() == null; i++) d.run("wait 100");   // Glide decodes off the main thread
+        assertNotNull(thumb.getDrawable());
         d.run("tap tabs 1");
         assertEquals(1, grid(R.id.gvvideolist).getCount());
         assertEquals("clip.mp4", Constants.mRecentVideoList.get(0).getName());
