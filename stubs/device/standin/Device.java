@@ -3,7 +3,7 @@
  * toasts, the web engine of the app's WebViews, a few installed apps) and drives the main looper.
  * Commands (one a line): screen | tap <id|text> [n] | long <id> [n] | type <id> <text> | enter <id> |
  * menu <item-id> | back | wait <ms> | shot <file.png> | push <file> <path> | ls <path> | launch |
- * net on|off | whatsapp on|off | config <key> <value>. Use from a @RunWith(RobolectricTestRunner) test:
+ * net on|off | whatsapp on|off | config <key> <value> | throttle <bytes/s> (media; 0 = full speed). Use from a @RunWith(RobolectricTestRunner) test:
  * Device d = Device.boot(new Device.Options()); d.run("tap vpn_btn"); d.top(); d.screenText(); d.server(). */
 package standin;
 
@@ -79,6 +79,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -149,6 +150,7 @@ public class Device {
             trapExit();
             RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
             synchronized (DeviceShadows.LOADS) { DeviceShadows.LOADS.clear(); }
+            ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());   // Download/, DCIM/ … inside storage, as on a phone
             Device d = new Device(o);
             d.print("stand-in server: " + d.server.baseUrl());
             shadowOf(d.app).checkActivities(true);
@@ -191,6 +193,7 @@ public class Device {
                 case "launch": launch(); break;
                 case "net": setOnline(rest.equals("on")); break;
                 case "whatsapp": setWhatsApp(rest.equals("on")); settle = false; break;
+                case "throttle": server.throttle(Integer.parseInt(rest)); settle = false; break;
                 case "config": { String[] kv = rest.split("\\s+", 2); server.set(kv[0], kv.length > 1 ? kv[1] : ""); settle = false; break; }
                 case "": case "quit": settle = false; break;
                 default: if (!cmd.startsWith("#")) print("unknown command: " + cmd); settle = false;

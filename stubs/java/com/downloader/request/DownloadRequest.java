@@ -179,6 +179,10 @@ public class DownloadRequest {
                     reportProgress(done, total);
                 }
             }
+            if (total >= 0 && done < total) {
+                // The connection closed before the whole body came: an error, not a complete file.
+                throw new IOException("connection closed at " + done + " of " + total + " bytes");
+            }
             reportProgress(done, total);
             out.close();
             out = null;

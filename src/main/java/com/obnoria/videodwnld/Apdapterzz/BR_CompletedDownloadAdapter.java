@@ -642,6 +642,7 @@ public class BR_CompletedDownloadAdapter extends RecyclerView.Adapter<BR_Complet
                         // The row is removed and the list refreshed whatever delete() returns.
                         completedDownlaodsData.getFile().delete();
                         completedDownlaodsDataArrayList.remove(completedDownlaodsData);
+                        completedFragment.mCompletedDownlaodsDataArrayList.remove(completedDownlaodsData);
                         notifyDataSetChanged();
                         // Once the last file is gone, the fragment switches to its empty view.
                         if (completedDownlaodsDataArrayList.isEmpty())

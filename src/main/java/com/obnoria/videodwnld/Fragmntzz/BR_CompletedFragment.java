@@ -48,7 +48,7 @@ public class BR_CompletedFragment extends Fragment implements ActionMode.Callbac
     private final int WRITE_FILE_CODE = 1001;
 
     public BR_CompletedDownloadAdapter completedDownloadAdapter;
-    ArrayList<BR_CompletedDownlaodsData> mCompletedDownlaodsDataArrayList;
+    public ArrayList<BR_CompletedDownlaodsData> mCompletedDownlaodsDataArrayList;
     ArrayList<BR_CompletedDownlaodsData> filteredArrayList;
     Context context;
 

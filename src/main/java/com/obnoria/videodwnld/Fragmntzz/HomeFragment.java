@@ -1363,7 +1363,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 break;
 
             case R.id.nav_browser_settings:
-                Intent intent1 = new Intent(getActivity(), BR_HistoryActiivity.class);
+                Intent intent1 = new Intent(getActivity(), BR_SettingActivity.class);
                 startActivity(intent1);
                 break;
 
@@ -2075,9 +2075,9 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Only the "HomePage" key is handled here; changes to other keys are ignored.
-        if (key.equals("HomePage")) {
-            HOME_PAGE = sharedPreferences.getString("HomePage", HOME_PAGE);
+        // Only the "HomePageKey" key is handled here; changes to other keys are ignored.
+        if (key.equals("HomePageKey")) {
+            HOME_PAGE = sharedPreferences.getString("HomePageKey", HOME_PAGE);
         }
     }
 
