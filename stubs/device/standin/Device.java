@@ -3,7 +3,8 @@
  * toasts, the web engine of the app's WebViews, a few installed apps) and drives the main looper.
  * Commands (one a line): screen | tap <id|text> [n] | long <id> [n] | type <id> <text> | enter <id> |
  * menu <item-id> | back | wait <ms> | shot <file.png> | push <file> <path> | ls <path> | launch |
- * net on|off | whatsapp on|off | service on|off (outside services up/down, network kept) | config <key> <value>. Use from a @RunWith(RobolectricTestRunner) test:
+ * net on|off | whatsapp on|off | service on|off (outside services up/down, network kept) | config <key> <value>
+ * | throttle <bytes/s> (media; 0 = full speed). Use from a @RunWith(RobolectricTestRunner) test:
  * Device d = Device.boot(new Device.Options()); d.run("tap vpn_btn"); d.top(); d.screenText(); d.server(). */
 package standin;
 
@@ -195,6 +196,7 @@ public class Device {
                 case "net": setOnline(rest.equals("on")); break;
                 case "whatsapp": setWhatsApp(rest.equals("on")); settle = false; break;
                 case "service": if (rest.equals("on")) server.setHostProperties(); else StandInServer.setHostProperties("http://127.0.0.1:9"); settle = false; break;
+                case "throttle": server.throttle(Integer.parseInt(rest)); settle = false; break;
                 case "config": { String[] kv = rest.split("\\s+", 2); server.set(kv[0], kv.length > 1 ? kv[1] : ""); settle = false; break; }
                 case "": case "quit": settle = false; break;
                 default: if (!cmd.startsWith("#")) print("unknown command: " + cmd); settle = false;
