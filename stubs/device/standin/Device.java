@@ -55,6 +55,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -151,6 +152,7 @@ public class Device {
             trapExit();
             RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
             synchronized (DeviceShadows.LOADS) { DeviceShadows.LOADS.clear(); }
+            UnifiedSDK.reset();   // a booted phone's VPN is idle
             Device d = new Device(o);
             d.print("stand-in server: " + d.server.baseUrl());
             shadowOf(d.app).checkActivities(true);

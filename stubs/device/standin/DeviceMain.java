@@ -1,4 +1,4 @@
-/* Stand-in for the phone, run from a terminal: `mvn -q test-compile exec:exec` (see README-device.md).
+/* Stand-in for the phone, run from a terminal: `mvn -q test-compile exec:exec` (see README.md).
  * Boots the app on standin.Device and reads one command a line from standard input (or from the file
  * named by DEVICE_INPUT / -Ddevice.input: Maven swallows input piped into it) until `quit` or end of
  * input; while no line waits, the phone keeps running (looper driven, timers fire). */

@@ -1,4 +1,4 @@
-/* Stand-in for two parts of the phone's system that Robolectric leaves out, used by standin.Device:
+/* Stand-in for three parts of the phone's system that Robolectric leaves out, used by standin.Device:
  * the web engine's page loads (a WebView under Robolectric loads nothing: loads are queued here and
  * played by Device), finishAffinity (Robolectric only finishes the calling activity) and the media
  * framework's duration of a video file (read from the mp4's mvhd box, as the phone's retriever would).

@@ -1,6 +1,6 @@
 /* Stand-in for the Anchorfree/Hydra VPN SDK (com.anchorfree.sdk.SessionConfig): what a VPN start asks for: the
  * transport and its fallbacks, the virtual location (country code, "" for the optimal server), DNS
- * rules and the reason. */
+ * rules (not kept: the stand-in has no tunnel) and the reason. */
 package com.anchorfree.sdk;
 
 import com.anchorfree.sdk.rules.TrafficRule;
@@ -13,14 +13,12 @@ public class SessionConfig {
     final String transport;
     final List<String> transportFallback;
     final String virtualLocation;
-    final List<TrafficRule> dnsRules;
 
     private SessionConfig(Builder builder) {
         this.reason = builder.reason;
         this.transport = builder.transport;
         this.transportFallback = builder.transportFallback;
         this.virtualLocation = builder.virtualLocation;
-        this.dnsRules = builder.dnsRules;
     }
 
     public static class Builder {
@@ -28,7 +26,6 @@ public class SessionConfig {
         private String transport;
         private List<String> transportFallback = new ArrayList<>();
         private String virtualLocation = "";
-        private final List<TrafficRule> dnsRules = new ArrayList<>();
 
         public Builder withReason(String reason) {
             this.reason = reason;
@@ -51,7 +48,6 @@ public class SessionConfig {
         }
 
         public Builder addDnsRule(TrafficRule rule) {
-            dnsRules.add(rule);
             return this;
         }
 

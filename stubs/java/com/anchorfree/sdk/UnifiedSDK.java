@@ -12,8 +12,8 @@
  *   each second the bytes the device sent and received in that second (TrafficStats; 0 where that is
  *   unsupported) plus the tunnel's own keepalive, a steady 64 bytes each way a second (a stand-in
  *   figure), so a quiet device still shows the tunnel's traffic. stop goes back to IDLE.
- * Every callback and listener runs on the main looper. reset() (for tests) puts the device's VPN
- * back to IDLE with no session and no listeners. */
+ * Every callback and listener runs on the main looper. reset() (at the device stand-in's boot) puts
+ * the device's VPN back to IDLE with no session and no listeners. */
 package com.anchorfree.sdk;
 
 import android.net.TrafficStats;
@@ -56,7 +56,6 @@ public class UnifiedSDK {
     private static UnifiedSDK instance;
     private static Handler handler;
     private static int loggingLevel = Log.INFO;
-    private static NotificationConfig notificationConfig;
     private static final List<String> transports = new ArrayList<>();
     private static final List<VpnStateListener> stateListeners = new ArrayList<>();
     private static final List<TrafficListener> trafficListeners = new ArrayList<>();
@@ -68,22 +67,15 @@ public class UnifiedSDK {
     private static CompletableCallback pendingCallback;
     private static long lastTx, lastRx, sessionBytes;
 
-    private final ClientInfo clientInfo;
-    private final UnifiedSDKConfig config;
     private final Backend backend = new Backend();
     private final VPN vpn = new VPN();
     private boolean loggedIn = false;
-
-    private UnifiedSDK(ClientInfo clientInfo, UnifiedSDKConfig config) {
-        this.clientInfo = clientInfo;
-        this.config = config;
-    }
 
     /**
      * Sets the SDK up for this backend and carrier. A new set-up starts logged out.
      */
     public static UnifiedSDK getInstance(ClientInfo clientInfo, UnifiedSDKConfig config) {
-        instance = new UnifiedSDK(clientInfo, config);
+        instance = new UnifiedSDK();
         log(Log.DEBUG, "set up");
         return instance;
     }
@@ -159,7 +151,6 @@ public class UnifiedSDK {
     }
 
     public static void update(NotificationConfig config) {
-        notificationConfig = config;
     }
 
     public static void setLoggingLevel(int level) {
@@ -337,7 +328,7 @@ public class UnifiedSDK {
     }
 
     /**
-     * For tests: the device's VPN back to IDLE, with no session, pending start or listeners.
+     * At boot: the device's VPN back to IDLE, with no session, pending start or listeners.
      */
     public static void reset() {
         main().removeCallbacks(trafficTick);

@@ -14,7 +14,7 @@ public class HD_gameInterAD {
     public static Handler gameHandler;
     /**
      * Gates the automatic game launch to once: run() clears it on launch, and
-     * ImageViewerActivity.onCreate sets it back to true.
+     * each screen's creation (onCreate, HomeFragment.onCreateView) sets it back to true.
      */
     public static boolean canShow = true;
 

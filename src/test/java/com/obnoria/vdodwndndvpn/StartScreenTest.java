@@ -54,13 +54,16 @@ public class StartScreenTest {
     }
 
     @Test
-    public void moreButtonOpensTheAdsDataListOrTheDialogByMode() {
+    public void moreButtonOpensTheAdsDataListInAdsdataMode() {
         start("startmorebtnmode", "adsdata");
         device.run("tap more");
         assertTrue(device.top() instanceof HD_AdsDataActivity);
         assertTrue(device.screenText().contains("#adsdata_appname \"Promo App 1\""));
-        device.run("back");
-        HD_SplashScreen.videodwnld_data.get(0).startmorebtnmode = "dialoge";   // as a config answering "dialoge"
+    }
+
+    @Test
+    public void moreButtonOpensTheDialogInDialogeMode() {
+        start("startmorebtnmode", "dialoge");
         device.run("tap more");
         assertTrue(device.topDialog() != null);
         assertTrue(device.run("tap more_image").contains("intent: android.intent.action.VIEW, https://play.google.com/store/apps/developer?id=Example+Studio"));

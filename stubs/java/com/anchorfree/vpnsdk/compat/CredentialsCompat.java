@@ -5,9 +5,6 @@ package com.anchorfree.vpnsdk.compat;
 import com.anchorfree.sdk.SessionInfo;
 
 public class CredentialsCompat {
-    private CredentialsCompat() {
-    }
-
     public static String getServerCountry(SessionInfo.Credentials credentials) {
         return credentials.getCountry();
     }

@@ -320,7 +320,7 @@ public class WpMainActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // Calls into HD_gameInterAD are paired: b() on every pause, a(this) on every resume.
+        // Calls into HD_gameInterAD are paired: stop() on every pause, start(this) on every resume.
         HD_gameInterAD.stop();
         super.onPause();
     }

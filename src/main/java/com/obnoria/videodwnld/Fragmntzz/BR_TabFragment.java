@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,11 +48,7 @@ public class BR_TabFragment extends Fragment {
                 }
             }
         };
-        if (Build.VERSION.SDK_INT >= 33) {
-            getActivity().registerReceiver(mTabChoosedReceiver, new IntentFilter("tabChoosed"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(mTabChoosedReceiver, new IntentFilter("tabChoosed"));
-        }
+        getActivity().registerReceiver(mTabChoosedReceiver, new IntentFilter("tabChoosed"));
         return view;
     }
 

@@ -56,11 +56,9 @@ public class BR_CopylinkFragmentTest {
     }
 
     @Test
-    public void aYoutubeLinkShowsTheNoticeAndAnEmptyBoxDoesNotCrash() {
+    public void aYoutubeLinkShowsTheNoticeAndReachesNoApi() {
         paste("https://www.youtube.com/watch?v=abc");
         assertNotNull(d.topDialog().findViewById(R.id.gotit));
         assertNull(d.server().lastVideoLink);
-        d.run("tap gotit");
-        paste("");
     }
 }

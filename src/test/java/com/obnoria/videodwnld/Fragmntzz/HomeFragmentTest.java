@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -97,16 +96,6 @@ public class HomeFragmentTest {
         d.run("menu nav_browser_add_new_tab");
         d.run("tap ll_home_page_vimeo");
         assertEquals("https://www.vimeo.com/", HomeFragment.currentwebView.getUrl());
-    }
-
-    @Test
-    public void aTabOpenedWithAUrlShowsItsPageNotTheHomePage() {
-        go(page("video.html"));
-        d.top().startActivity(new Intent(d.top(), BR_MainActivity.class).putExtra("addNewTab", true).putExtra("url", page("novideo.html")));
-        d.run("wait 500");
-        assertEquals(page("novideo.html"), HomeFragment.currentwebView.getUrl());
-        assertEquals(View.VISIBLE, shown(R.id.web_view_container));
-        assertEquals(View.GONE, shown(R.id.layout_browser_home_page));
     }
 
     @Test

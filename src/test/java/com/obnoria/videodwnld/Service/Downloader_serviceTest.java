@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import androidx.preference.PreferenceManager;
-import com.downloader.PRDownloader;
 import com.obnoria.vdodwndndvpn.HD_SplashScreen;
 import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
 import com.obnoria.videodwnld.Fragmntzz.HomeFragment;
@@ -93,19 +92,22 @@ public class Downloader_serviceTest {
         d.run("wait 300");
         String shown = d.run("tap dprog");
         assertTrue(shown, shown.contains("toast:  download paused"));
-        int one = Downloader_service.downloading_file_id.get(0), two = Downloader_service.downloading_file_id.get(1);
-        assertEquals("RUNNING", PRDownloader.getStatus(one).toString());
-        assertEquals("PAUSED", PRDownloader.getStatus(two).toString());
+        File one = new File(dir(), "one.mp4.temp"), two = new File(dir(), "two.mp4.temp");
+        long oneBefore = one.length(), twoBefore = two.length();
+        d.run("wait 500");
+        assertTrue(one.length() > oneBefore);
+        assertEquals(twoBefore, two.length());
 
         d.run("tap close_download_btn 0");
         d.run("tap STOP");
-        assertEquals("RUNNING", PRDownloader.getStatus(two).toString());
-        assertFalse(new File(dir(), "one.mp4.temp").exists());
+        assertFalse(one.exists());
+        twoBefore = two.length();
+        d.run("wait 500");
+        assertTrue(two.length() > twoBefore);
 
         d.run("net off");
         d.server().stop();
-        d.run("wait 500");
-        assertEquals("UNKNOWN", PRDownloader.getStatus(two).toString());
+        assertTrue(d.run("wait 500").contains("toast: check network"));
         assertEquals(1, Downloader_service.downloading_file_id.size());
         d.server().start();
         d.server().throttle(0);

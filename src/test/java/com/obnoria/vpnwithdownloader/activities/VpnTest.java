@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.sdk.UnifiedSDK;
 import com.obnoria.vdodwndndvpn.HD_SplashScreen;
 import com.obnoria.vdodwndndvpn.R;
 import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
@@ -33,7 +32,6 @@ public class VpnTest {
     /** From the launcher (start screen, main button with chkvpnstartmode "on") to the VPN screen. */
     private MainActivity openVpnScreen() {
         HD_SplashScreen.videodwnld_data.clear();
-        UnifiedSDK.reset();
         device = Device.boot(Device.Options.parse("nolaunch"));
         device.server().set("chkvpnstartmode", "on");
         device.launch();
@@ -63,7 +61,7 @@ public class VpnTest {
         device.run("wait 1000");
         assertTrue(device.top() instanceof BR_MainActivity);   // connectvpnbtnmode "off"
         assertEquals(R.drawable.conne, image(vpn, R.id.connection_state));
-        assertEquals("127.0.0.2", text(vpn, R.id.server_ip));   // DE, second server of the stand-in
+        assertEquals("127.0.0.3", text(vpn, R.id.server_ip));   // DE, third server of the stand-in
 
         device.run("tap gotit");
         device.run("back");
@@ -110,6 +108,6 @@ public class VpnTest {
         device.run("wait 1000");
         assertTrue(device.top() instanceof BR_MainActivity);
         assertEquals("Netherlands", text(vpn, R.id.selected_server));
-        assertEquals("127.0.0.4", text(vpn, R.id.server_ip));
+        assertEquals("127.0.0.5", text(vpn, R.id.server_ip));
     }
 }

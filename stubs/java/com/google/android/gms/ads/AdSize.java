@@ -1,20 +1,13 @@
-/* Stand-in for the ad SDK (com.google.android.gms.ads, 19.x surface): a banner size in dp. */
+/* Stand-in for the ad SDK (com.google.android.gms.ads, 19.x surface): a banner size. The stand-in's
+ * banner shows nothing, so the size holds nothing. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    /** Anchored banner across the given width (dp), at the standard banner height of 50 dp. */
+    /** Anchored banner across the given width (dp). */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }

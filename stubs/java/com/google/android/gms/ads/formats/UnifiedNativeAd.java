@@ -1,5 +1,4 @@
-/* Stand-in for the ad SDK (com.google.android.gms.ads, 19.x surface): a native ad with empty assets: no
- * text and no icon. */
+/* Stand-in for the ad SDK (com.google.android.gms.ads, 19.x surface): a native ad with empty assets. */
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {
@@ -14,11 +13,6 @@ public class UnifiedNativeAd {
 
     public String getCallToAction() {
         return "";
-    }
-
-    /** No icon: null. */
-    public NativeAd.Image getIcon() {
-        return null;
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
