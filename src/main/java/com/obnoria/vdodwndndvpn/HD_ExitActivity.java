@@ -168,15 +168,14 @@ public class HD_ExitActivity extends AppCompatActivity {
         icon7 = (ImageView) findViewById(R.id.icon7);
         icon8 = (ImageView) findViewById(R.id.icon8);
         icon9 = (ImageView) findViewById(R.id.icon9);
+        // img is assigned online or offline, as gameInter_back() and gameInter_yes() index into
+        // it once the network is back. It always holds exactly three entries.
+        img = new String[]{
+                HD_SplashScreen.videodwnld_data.get(0).image1,
+                HD_SplashScreen.videodwnld_data.get(0).image2,
+                HD_SplashScreen.videodwnld_data.get(0).image3
+        };
         if (isConnected()) {
-            // img is assigned only here, inside the connected branch. gameInter_back() and
-            // gameInter_yes() index into it, so they rely on this block having run. It always
-            // holds exactly three entries.
-            img = new String[]{
-                    HD_SplashScreen.videodwnld_data.get(0).image1,
-                    HD_SplashScreen.videodwnld_data.get(0).image2,
-                    HD_SplashScreen.videodwnld_data.get(0).image3
-            };
 
             // Picks the native ad style for the exit slot. The "new" variants also show a
             // placeholder image until the ad loads. "off" hides the whole slot, and any other
@@ -548,11 +547,11 @@ public class HD_ExitActivity extends AppCompatActivity {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // ad_yesInterstitialAd_new is assigned only in admob_inter_yes_new(),
                             // which onCreate calls only when connected and exityesmode is
-                            // "newadmob". This branch depends on that call having run. The object
+                            // "newadmob"; when it has not run, the app closes without the ad. The object
                             // is created before the isActive_adMob and ADMOB_FETCH_IDS checks, so
                             // when those flags are off it still exists but has no unit id and no
                             // request, and the app closes instead.
-                            if (ad_yesInterstitialAd_new.isLoaded()) {
+                            if (ad_yesInterstitialAd_new != null && ad_yesInterstitialAd_new.isLoaded()) {
                                 ad_yesInterstitialAd_new.show();
                             } else {
                                 // ACTION_CLOSE is broadcast before finishAffinity() so that
@@ -606,10 +605,10 @@ public class HD_ExitActivity extends AppCompatActivity {
                             .equals("newadmob")) {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // Same rule as the yes button: ad_exitnoInterstitialAd_new comes only
-                            // from admob_inter_no_new() in onCreate. If it has not finished
-                            // loading, the user goes straight to HD_Start_Activity rather than
-                            // waiting.
-                            if (ad_exitnoInterstitialAd_new.isLoaded()) {
+                            // from admob_inter_no_new() in onCreate. If it was not made or has not
+                            // finished loading, the user goes straight to HD_Start_Activity rather
+                            // than waiting.
+                            if (ad_exitnoInterstitialAd_new != null && ad_exitnoInterstitialAd_new.isLoaded()) {
                                 ad_exitnoInterstitialAd_new.show();
                             } else {
                                 startActivity(new Intent(HD_ExitActivity.this,
@@ -692,9 +691,10 @@ public class HD_ExitActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // This dismisses adprogress, not gamesAdDialog. The next activity is simply
+                // This dismisses adprogress and gamesAdDialog. The next activity is simply
                 // started on top.
                 adprogress.dismiss();
+                gamesAdDialog.dismiss();
                 startActivity(new Intent(HD_ExitActivity.this,
                         HD_Start_Activity.class));
             }
@@ -734,8 +734,8 @@ public class HD_ExitActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Code to be executed when an ad request fails.
-                admob_inter_no_old();
+                // A failed request moves on as a close does.
+                onAdClosed();
             }
 
             @Override
@@ -882,6 +882,7 @@ public class HD_ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adprogress.dismiss();
+                gamesAdDialog.dismiss();
                 startActivity(new Intent(HD_ExitActivity.this,
                         HD_LeaveAppActivity.class));
             }
@@ -911,8 +912,8 @@ public class HD_ExitActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Code to be executed when an ad request fails.
-                admob_inter_yes_old();
+                // A failed request moves on as a close does.
+                onAdClosed();
             }
 
             @Override

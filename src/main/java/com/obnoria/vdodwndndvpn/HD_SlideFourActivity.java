@@ -97,7 +97,7 @@ public class HD_SlideFourActivity extends AppCompatActivity {
                     // makes the click do nothing.
                     if (HD_SplashScreen.videodwnld_data.get(0).slidefournxtbtnmode.equals("oldadmob")) {
                         // The dialog cannot be cancelled and stays over the screen until the
-                        // on-demand ad loads or closes.
+                        // on-demand ad loads or fails to load.
                         adprogress.show();
                         admob_inter_old();
                     } else if (HD_SplashScreen.videodwnld_data.get(0).slidefournxtbtnmode.equals("newadmob")) {
@@ -204,9 +204,8 @@ public class HD_SlideFourActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // Each failure starts another request with a new ad object, so the progress dialog
-                // stays up until a load succeeds.
-                admob_inter_old();
+                // A failure moves on as a close does: the dialog goes and HD_Start_Activity opens.
+                onAdClosed();
             }
         });
     }

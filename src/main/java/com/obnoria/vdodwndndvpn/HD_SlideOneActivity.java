@@ -95,7 +95,7 @@ public class HD_SlideOneActivity extends AppCompatActivity {
                     // click do nothing.
                     if (HD_SplashScreen.videodwnld_data.get(0).slideonenxtbtnmode.equals("oldadmob")) {
                         // The dialog cannot be cancelled and stays until the on-demand ad loads or
-                        // closes.
+                        // fails to load.
                         adprogress.show();
                         admob_inter_old();
                     } else if (HD_SplashScreen.videodwnld_data.get(0).slideonenxtbtnmode.equals("newadmob")) {
@@ -206,9 +206,8 @@ public class HD_SlideOneActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failure starts a new request with a new ad object, so the dialog remains until
-                // one load succeeds.
-                admob_inter_back_old();
+                // A failure moves on as a close does: the dialog goes and HD_Start_Activity opens.
+                onAdClosed();
             }
         });
     }
@@ -259,9 +258,8 @@ public class HD_SlideOneActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // Retries in the same way as the skip version, keeping the dialog visible until a
-                // load succeeds.
-                admob_inter_old();
+                // Moves on as the skip version does, here to HD_SlideTwoActivity.
+                onAdClosed();
             }
         });
     }

@@ -88,7 +88,7 @@ public class HD_SlideThreeActivity extends AppCompatActivity {
                 if(isConnected()){
                     if(HD_SplashScreen.videodwnld_data.get(0).slidethreenxtbtnmode.equals("oldadmob")){
                         // The dialog cannot be cancelled. It stays up until the old-mode ad fires
-                        // onAdLoaded or onAdClosed.
+                        // onAdLoaded, onAdFailedToLoad or onAdClosed.
                         adprogress.show();
                         admob_inter_old();
                     }
@@ -180,10 +180,9 @@ public class HD_SlideThreeActivity extends AppCompatActivity {
                 startActivity(new Intent(HD_SlideThreeActivity.this, HD_Start_Activity.class));
             }
 
-            // On every failure this calls the method again, which builds a new ad and sends a new
-            // request while the progress dialog stays up.
+            // A failure moves on as a close does: the dialog goes and HD_Start_Activity opens.
             public void onAdFailedToLoad(int error) {
-                admob_inter_back_old();
+                onAdClosed();
             }
 
             public void onAdLeftApplication() {
@@ -225,7 +224,7 @@ public class HD_SlideThreeActivity extends AppCompatActivity {
             }
 
             public void onAdFailedToLoad(int error) {
-                admob_inter_old();
+                onAdClosed();
             }
 
             public void onAdLeftApplication() {

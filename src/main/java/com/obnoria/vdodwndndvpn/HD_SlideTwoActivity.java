@@ -103,7 +103,7 @@ public class HD_SlideTwoActivity extends AppCompatActivity {
                         // Falls through to slide three whenever the preloaded ad is not ready, so
                         // the user is never blocked.
                         if (ADMOB_FETCH_IDS){
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             }
                             else {
@@ -145,7 +145,7 @@ public class HD_SlideTwoActivity extends AppCompatActivity {
                     }
                     else if (HD_SplashScreen.videodwnld_data.get(0).slidetwoskipbtnmode.equals("newadmob")){
                         if (ADMOB_FETCH_IDS){
-                            if (ad_backInterstitialAd_new.isLoaded()) {
+                            if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                                 ad_backInterstitialAd_new.show();
                             }
                             else {
@@ -198,16 +198,15 @@ public class HD_SlideTwoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failed load builds a new ad and requests again with no limit. The dialog stays
-                // up until a load succeeds.
-                admob_inter_back_old();
+                // A failed load moves on as a close does.
+                onAdClosed();
             }
 
             @Override
             public void onAdOpened() {
             }
 
-            // Leaving for HD_Start_Activity happens only once the ad is closed.
+            // Leaving for HD_Start_Activity happens only once the ad is closed or fails to load.
             @Override
             public void onAdClosed() {
                 adprogress.dismiss();
@@ -247,7 +246,7 @@ public class HD_SlideTwoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                admob_inter_old();
+                onAdClosed();
             }
 
             @Override

@@ -1295,8 +1295,8 @@ public class HD_SplashScreen extends AppCompatActivity {
 		fullScreenContentCallback = new FullScreenContentCallback() {
 			@Override
 			public void onAdDismissedFullScreenContent() {
-				// Dismissing the app-open ad is the only callback here that navigates. A failure
-				// to show only logs.
+				// Dismissing the app-open ad navigates; a failure to show or to load navigates
+				// the same way.
 				if (customFirestTime()) {
 					Intent i = new Intent(HD_SplashScreen.this, HD_SlideOneActivity.class);
 					i.putExtra("my_boolean_key", true);
@@ -1323,6 +1323,7 @@ public class HD_SplashScreen extends AppCompatActivity {
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				// Called when fullscreen content failed to show.
 				Log.e("LOG_TAG", adError.getMessage());
+				onAdDismissedFullScreenContent();
 			}
 
 			@Override
@@ -1358,9 +1359,8 @@ public class HD_SplashScreen extends AppCompatActivity {
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						super.onAdFailedToLoad(loadAdError);
-						// A failed load calls fetchAd_startopen_old again, which starts a new load
-						// at once with no delay between attempts.
-						fetchAd_startopen_old();
+						// A failed load moves on as a dismissed ad does (the timer is cancelled).
+						fullScreenContentCallback.onAdDismissedFullScreenContent();
 					}
 
 
@@ -1391,11 +1391,11 @@ public class HD_SplashScreen extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			case PERMISSION_REQUEST_CODE:
-				// Both results must be granted to start the fetch and timer. Any denial closes the
-				// splash screen.
+				// As in checkPermission(), write or read granted starts the fetch and timer. Denying
+				// both closes the splash screen.
 				if (grantResults.length > 0
-						&& grantResults[0] == PackageManager.PERMISSION_GRANTED
-						&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+						&& (grantResults[0] == PackageManager.PERMISSION_GRANTED
+						|| grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 					getdata_VideoDownloaderVPN();
 					starttimer();
 				} else {

@@ -146,14 +146,13 @@ public class HD_Start_Activity extends AppCompatActivity {
         findViews();
         // Ads, local promo rows and preloads are set up only when a network is up at creation.
         // Offline, the layout defaults stay as they are.
-        if (isConnected()){
-
 // These three images are the pool that gameInter_start() and gameInter_back() pick from at random.
-// The field is filled only on this connected path.
+// The field is filled online or offline, as the buttons may reach them once the network is back.
 img = new String[] {
         HD_SplashScreen.videodwnld_data.get(0).image1,
         HD_SplashScreen.videodwnld_data.get(0).image2,
         HD_SplashScreen.videodwnld_data.get(0).image3 };
+        if (isConnected()){
 
                     // Top native slot. The "new" variants first show a blank placeholder, which
                     // the loader hides once an ad arrives. The "old" variants show nothing until
@@ -653,8 +652,8 @@ img = new String[] {
                 if (isConnected()) {
                     if (HD_SplashScreen.videodwnld_data.get(0).starttwobtnmode
                             .equals("oldadmob")){  //old Ad
-                            // The progress dialog covers the screen until onAdLoaded() dismisses
-                            // it. Navigation then happens in onAdClosed().
+                            // The progress dialog covers the screen until the ad loads or fails
+                            // to load. Navigation then happens in onAdClosed().
                             adprogress.show();
                             admob_inter_old_start();
                     }else if (HD_SplashScreen.videodwnld_data.get(0).starttwobtnmode
@@ -662,7 +661,7 @@ img = new String[] {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // Shows the ad preloaded in onCreate. Navigation for this path happens
                             // in that ad's onAdClosed().
-                            if (ad_InterstitialAd_new_start.isLoaded()) {
+                            if (ad_InterstitialAd_new_start != null && ad_InterstitialAd_new_start.isLoaded()) {
                                 ad_InterstitialAd_new_start.show();
                             } else {
                                 if (HD_SplashScreen.videodwnld_data.get(0).chkvpnstartmode
@@ -895,6 +894,7 @@ public void gameInter_start(){
         @Override
         public void onClick(View view) {
             adprogress.dismiss();
+            dialog.dismiss();
             if (HD_SplashScreen.videodwnld_data.get(0).chkvpnstartmode
                     .equals("on")) {                 //on vpn
                 Intent intent = new Intent(HD_Start_Activity.this, MainActivity.class);
@@ -914,7 +914,7 @@ public void gameInter_start(){
 
     /**
      * Loads an interstitial on demand while the progress dialog is up. It is shown as soon as it
-     * loads, and the user moves on when it closes.
+     * loads, and the user moves on when it closes or fails to load.
      */
     public void admob_inter_old_start(){
         // A new instance is created on each tap, so earlier listeners and ads are left unused.
@@ -932,7 +932,7 @@ public void gameInter_start(){
                 }
             }
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old_start();
+                onAdClosed();
             }
             public void onAdOpened() {
             }
@@ -1050,7 +1050,7 @@ public void gameInter_start(){
                 admob_inter_back_old();
             }else if (HD_SplashScreen.videodwnld_data.get(0).startonebackmode.equals("newadmob")){    //new ad
                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     } else {
                         // The preloaded ad is not ready, so the exit screen opens without it.
@@ -1117,6 +1117,7 @@ public void gameInter_back(){
             @Override
             public void onClick(View view) {
             adprogress.dismiss();
+            dialog.dismiss();
                 Intent intent = new Intent(HD_Start_Activity.this, HD_ExitActivity.class);
                 startActivity(intent);
             }
@@ -1144,7 +1145,7 @@ public void gameInter_back(){
                 }
             }
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_back_old();
+                onAdClosed();
             }
             public void onAdOpened() {
             }

@@ -46,4 +46,41 @@ public class ExitTest {
         assertTrue(yes, yes.contains("start: HD_LeaveAppActivity"));
         assertEquals(null, device.top());
     }
+
+    /** An exit screen created offline (no preloaded ads, no image pool yet), then the network back. */
+    private void exitCreatedOffline(String... config) {
+        exitScreen(config);
+        device.run("net off");
+        device.run("tap btnno");                // the start screen
+        device.run("back");                     // a new exit screen, created offline
+        device.run("net on");
+    }
+
+    @Test
+    public void createdOfflineNoReturnsToStartOnlineInNewMode() {
+        exitCreatedOffline("exitnomode", "newadmob");
+        device.run("tap btnno");
+        assertTrue(device.top() instanceof HD_Start_Activity);
+    }
+
+    @Test
+    public void createdOfflineYesClosesTheAppOnlineInNewMode() {
+        exitCreatedOffline("exityesmode", "newadmob");
+        device.run("tap btnyes");
+        assertEquals(null, device.top());
+    }
+
+    @Test
+    public void createdOfflineNoShowsTheImageInterstitialOnline() {
+        exitCreatedOffline("exitnomode", "qureka");
+        device.run("tap btnno");
+        assertTrue(device.screenText().contains("#ivFullImage"));
+    }
+
+    @Test
+    public void createdOfflineYesShowsTheImageInterstitialOnline() {
+        exitCreatedOffline("exityesmode", "qureka");
+        device.run("tap btnyes");
+        assertTrue(device.screenText().contains("#ivFullImage"));
+    }
 }

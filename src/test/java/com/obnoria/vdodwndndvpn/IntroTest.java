@@ -24,9 +24,10 @@ public class IntroTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("myCustomSharedPrefs", Context.MODE_PRIVATE);
     }
 
-    private void launchToSlideOne() {
+    private void launchToSlideOne(String... config) {
         HD_SplashScreen.videodwnld_data.clear();
         device = Device.boot(Device.Options.parse("nolaunch"));
+        for (int i = 0; i < config.length; i += 2) device.server().set(config[i], config[i + 1]);
         device.run("launch");
         device.run("wait 8000");
         assertTrue(device.top() instanceof HD_SlideOneActivity);
@@ -65,5 +66,27 @@ public class IntroTest {
         device.run("back");
         assertTrue(device.exited());
         assertEquals(null, device.top());
+    }
+
+    /** Slide two created offline (no preloaded ad), the network back: the new-mode buttons move on. */
+    private void slideTwoCreatedOffline(String modeKey) {
+        launchToSlideOne(modeKey, "newadmob");
+        device.run("net off");
+        device.run("tap txt_next");
+        device.run("net on");
+    }
+
+    @Test
+    public void slideTwoCreatedOfflineNextMovesOnOnlineInNewMode() {
+        slideTwoCreatedOffline("slidetwonxtbtnmode");
+        device.run("tap txt_next");
+        assertTrue(device.top() instanceof HD_SlideThreeActivity);
+    }
+
+    @Test
+    public void slideTwoCreatedOfflineSkipMovesOnOnlineInNewMode() {
+        slideTwoCreatedOffline("slidetwoskipbtnmode");
+        device.run("tap txt_skip");
+        assertTrue(device.top() instanceof HD_Start_Activity);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
+import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
 import com.obnoria.vpnwithdownloader.activities.MainActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -88,5 +89,42 @@ public class StartScreenTest {
         device.run("wait 3500");
         assertTrue(device.top() instanceof HD_AutoGameInter);
         assertTrue(device.run("tap game_interad").contains("intent: android.intent.action.VIEW, " + base + "/game.html?site=gamezop"));
+    }
+
+    /** A start screen created offline (no preloaded ads, no image pool yet), then the network back. */
+    private void startCreatedOffline(String... config) {
+        start(config);
+        device.run("net off");
+        device.run("back");                     // the exit screen
+        device.run("tap btnno");                // a new start screen, created offline
+        device.run("net on");
+    }
+
+    @Test
+    public void createdOfflineMainButtonMovesOnOnlineInNewMode() {
+        startCreatedOffline("starttwobtnmode", "newadmob");
+        device.run("tap vpn_btn");
+        assertTrue(device.top() instanceof BR_MainActivity);
+    }
+
+    @Test
+    public void createdOfflineBackMovesOnOnlineInNewMode() {
+        startCreatedOffline("startonebackmode", "newadmob");
+        device.run("back");
+        assertTrue(device.top() instanceof HD_ExitActivity);
+    }
+
+    @Test
+    public void createdOfflineMainButtonShowsTheImageInterstitialOnline() {
+        startCreatedOffline("starttwobtnmode", "qureka");
+        device.run("tap vpn_btn");
+        assertTrue(device.screenText().contains("#ivFullImage"));
+    }
+
+    @Test
+    public void createdOfflineBackShowsTheImageInterstitialOnline() {
+        startCreatedOffline("startonebackmode", "qureka");
+        device.run("back");
+        assertTrue(device.screenText().contains("#ivFullImage"));
     }
 }
