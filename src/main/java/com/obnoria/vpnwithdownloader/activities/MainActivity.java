@@ -202,12 +202,11 @@ public class MainActivity extends UIActivity implements TrafficListener, VpnStat
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
+        // These three image URLs feed the game dialog, which picks one at random.
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1,
+                HD_SplashScreen.videodwnld_data.get(0).image2,
+                HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected1()) {
-            // These three image URLs feed the game dialog, which picks one at random. They are
-            // filled only when the device has a network.
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1,
-                    HD_SplashScreen.videodwnld_data.get(0).image2,
-                    HD_SplashScreen.videodwnld_data.get(0).image3};
       // The start interstitial is built and its load begins here, before login and connect, so it
       // has time to load by the time the connection completes. If it is still not loaded then, the
       // user goes straight to BR_MainActivity.
@@ -246,15 +245,15 @@ public class MainActivity extends UIActivity implements TrafficListener, VpnStat
                             // the user on this screen.
                             if (isConnected1()) {
                                 if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("oldadmob")) {
-                                    // The progress dialog stays up until the ad reports loaded or
-                                    // closed.
+                                    // The progress dialog stays up until the ad reports loaded,
+                                    // closed or failed to load.
                                     adprogress.show();
                                     admob_inter_old_start();
                                 } else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("newadmob")) {
                                     // Without fetched ad IDs the new-mode interstitial never gets
                                     // a unit ID or a load, so navigation happens directly.
                                     if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                                        if (ad_InterstitialAd_new_start.isLoaded()) {
+                                        if (ad_InterstitialAd_new_start != null && ad_InterstitialAd_new_start.isLoaded()) {
                                             ad_InterstitialAd_new_start.show();
                                         } else {
                                             Intent intent = new Intent(MainActivity.this, BR_MainActivity.class);
@@ -310,16 +309,17 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1,
+                HD_SplashScreen.videodwnld_data.get(0).image2,
+                HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected1()) {
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1,
-                    HD_SplashScreen.videodwnld_data.get(0).image2,
-                    HD_SplashScreen.videodwnld_data.get(0).image3};
             if (HD_SplashScreen.videodwnld_data.get(0).vpndisconnectbtnmode.equals("newadmob")) {
                 admob_inter_yes_new();
             }
         }
         // The connect progress shown here is hidden only by one of the completion branches below
-        // or by an ad or dialog close. In "oldadmob" mode that waits for the ad to close.
+        // or by an ad or dialog close. In "oldadmob" mode that waits for the ad to close or fail
+        // to load.
         this.showConnectProgress();
         UnifiedSDK.getInstance().getVPN().stop("m_ui", new CompletableCallback() {
 
@@ -332,7 +332,7 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
                         // In new mode an ad that has not loaded means the disconnect finishes
                         // right away, with no ad.
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                            if (ad_yesInterstitialAd_new.isLoaded()) {
+                            if (ad_yesInterstitialAd_new != null && ad_yesInterstitialAd_new.isLoaded()) {
                                 ad_yesInterstitialAd_new.show();
                             } else {
                                     hideConnectProgress();
@@ -587,6 +587,7 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
             @Override
             public void onClick(View view) {
                 adprogress.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(MainActivity.this, BR_MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -624,9 +625,8 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Each failed load starts a whole new interstitial and request. The progress
-                // dialog stays up meanwhile.
-                admob_inter_old_start();
+                // A failed load moves on as a close does, so the progress dialog goes away.
+                onAdClosed();
             }
 
             @Override
@@ -778,7 +778,7 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
                 adprogress.dismiss();
                 hideConnectProgress();
                 stopUIUpdateTask();
-                // Unlike the start dialog, this exit dismisses the dialog itself, because the user
+                // This exit dismisses the dialog itself, as the start dialog's does; here the user
                 // stays on this screen.
                 dialog.dismiss();
             }
@@ -815,9 +815,8 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Each failed load starts a whole new interstitial and request, so the progress
-                // dialog stays until one loads.
-                admob_inter_yes_old();
+                // A failed load ends the disconnect UI as a close does.
+                onAdClosed();
             }
 
             @Override

@@ -131,11 +131,11 @@ public class ServerActivity extends AppCompatActivity {
         adprogress.setContentView(R.layout.ads_loadingdialog);
         moreapps=findViewById(R.id.moreapps);
 
+        // Filled online or not: gameInter and gameInter_back index into it.
+        img =  new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected()) {
             // Every config read uses element 0 of videodwnld_data, so the list must be non-empty
-            // before this activity starts. img is only filled when online, and gameInter and
-            // gameInter_back index into it.
-            img =  new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
+            // before this activity starts.
             // Each ad slot picks its ad by a config string. A value matching none of the branches
             // leaves the slot as laid out. The "new" modes show the blank placeholder first, and
             // the load callback hides it.
@@ -277,9 +277,9 @@ public class ServerActivity extends AppCompatActivity {
                         if(HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // ad_InterstitialAd_new is only assigned by admob_inter_new, which
                             // onCreate calls when the device is online and this same mode is
-                            // "newadmob". If the interstitial has not loaded, the choice goes
+                            // "newadmob". If it is null or has not loaded, the choice goes
                             // straight through instead of waiting.
-                            if (ad_InterstitialAd_new.isLoaded())
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded())
                                 ad_InterstitialAd_new.show();
                             else
                                 regionChooserInterface.onRegionSelected(item1);
@@ -376,9 +376,9 @@ public class ServerActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Back only runs the superclass handling after the old-style interstitial closes. Every
-        // other path starts MainActivity instead. Online, a back mode that matches no branch does
-        // nothing.
+        // Back only runs the superclass handling after the old-style interstitial closes or fails
+        // to load. Every other path starts MainActivity instead. Online, a back mode that matches
+        // no branch does nothing.
         if (isConnected()) {
             if(HD_SplashScreen.videodwnld_data.get(0).serverbackmode.equals("oldadmob")) {
                 adprogress.show();
@@ -388,7 +388,7 @@ public class ServerActivity extends AppCompatActivity {
                 // Checked before isLoaded because admob_inter_back_new only gives the ad a unit id
                 // and listener when ADMOB_FETCH_IDS is true.
                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.isLoaded())
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded())
                         ad_backInterstitialAd_new.show();
                     else
                         startActivity(new Intent(ServerActivity.this, MainActivity.class));
@@ -655,8 +655,7 @@ public class ServerActivity extends AppCompatActivity {
         final ImageView tvTimer = dialog.findViewById(R.id.tvTimer);
 
         ran = new Random();
-        // nextInt(img.length) relies on img from onCreate, which is only set when the device was
-        // online at that time.
+        // nextInt(img.length) relies on img from onCreate.
         int r = ran.nextInt(img.length);
 
         Picasso.with(getApplicationContext())
@@ -691,6 +690,7 @@ public class ServerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adprogress.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(ServerActivity.this, MainActivity.class);
                     startActivity(intent);
 
@@ -719,12 +719,12 @@ public class ServerActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // retry until an ad loads
-                admob_inter_back_old();
+                // moves on as a close does
+                onAdClosed();
             }
 
             // The only place the superclass back handling runs, and it runs only after the ad is
-            // dismissed.
+            // dismissed or failed to load.
             @Override
             public void onAdClosed() {
                 adprogress.dismiss();
@@ -832,7 +832,7 @@ public class ServerActivity extends AppCompatActivity {
     public void admob_inter_old()
     {
         // A new interstitial on each tap. The adprogress dialog shown by the caller stays up until
-        // onAdLoaded dismisses it.
+        // onAdLoaded dismisses it, or onAdClosed after a failed load.
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
         ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -849,8 +849,8 @@ public class ServerActivity extends AppCompatActivity {
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // retry until an ad loads
-                admob_inter_old();
+                // moves on as a close does
+                onAdClosed();
             }
 
             @Override
@@ -919,6 +919,7 @@ public class ServerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 adprogress.dismiss();
+                dialog.dismiss();
                 regionChooserInterface.onRegionSelected(item1);
             }
         });

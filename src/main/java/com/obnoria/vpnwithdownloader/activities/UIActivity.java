@@ -209,11 +209,11 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         server_ip = findViewById(R.id.server_ip);
 
 
-        // The remote config in HD_SplashScreen.videodwnld_data is read only when a network is up,
-        // and get(0) needs that list to hold at least one entry. img is filled only here, so it
-        // stays null if the device was offline during onCreate.
+        // The remote config in HD_SplashScreen.videodwnld_data is read for the ads only when a
+        // network is up, and get(0) needs that list to hold at least one entry. img is filled in
+        // either case, for a game dialog shown once the network is back.
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected1()) {
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
             if (HD_SplashScreen.videodwnld_data.get(0).mainnativemode.equals("oldmediumadmob")) {
                 admob_mediumNativeAd();
             } else if (HD_SplashScreen.videodwnld_data.get(0).mainnativemode.equals("oldsmalladmob")) {
@@ -320,7 +320,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                         // When ad IDs were not fetched, or the ad is still loading, the chooser
                         // opens at once instead of waiting.
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 chooseServer();
@@ -376,10 +376,10 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                 admob_inter_back_old();
             } else if (HD_SplashScreen.videodwnld_data.get(0).mainbackpressmode.equals("newadmob")) {
                 // ad_backInterstitialAd_new is assigned only by admob_inter_back_new(), called
-                // from onCreate when this mode was set and a network was up. If its ad is not
-                // loaded yet, navigation goes ahead without it.
+                // from onCreate when this mode was set and a network was up. If it is null or its
+                // ad is not loaded yet, navigation goes ahead without it.
                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     } else {
                         Intent i = new Intent(UIActivity.this, HD_Start_Activity.class);
@@ -601,6 +601,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
                         connectionStateTextView.setImageResource(R.drawable.disc);
                         r_load.setVisibility(View.GONE);
+                        img_connect.setVisibility(View.VISIBLE);
                         // Each IDLE report starts a new public-IP request; while polling runs,
                         // this repeats every 10 s.
                         getip();
@@ -639,8 +640,8 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                     case CONNECTING_CREDENTIALS:
                     case CONNECTING_PERMISSIONS: {
                         connectionStateTextView.setImageResource(R.drawable.connecting);
-                        // The connect button becomes visible again only through animate(), which
-                        // sets VISIBLE itself.
+                        // The connect button becomes visible again when the state is IDLE or when
+                        // animate() runs, which sets VISIBLE itself.
                         img_connect.setVisibility(View.GONE);
                         r_load.setVisibility(View.VISIBLE);
                         country_flag.setImageDrawable(getResources().getDrawable(R.drawable.speedmeter));
@@ -1119,11 +1120,10 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
                                             @Override
                                             public void onAdFailedToLoad(int i) {
-                                                // A failed load at once builds and requests another
-                                                // interstitial. adprogress, shown by the caller and
-                                                // not cancelable, is dismissed only in onAdLoaded or
-                                                // onAdClosed, so it stays up across retries.
-                                                admob_inter_old();
+                                                // A failed load moves on as a close does: adprogress,
+                                                // shown by the caller and not cancelable, is
+                                                // dismissed and the chooser opens.
+                                                onAdClosed();
                                             }
 
                                             @Override
@@ -1212,10 +1212,9 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
                                                 @Override
                                                 public void onAdFailedToLoad(int i) {
-                                                    // Same retry rule as admob_inter_old(): a failed
-                                                    // load requests a new ad while adprogress stays
-                                                    // shown.
-                                                    admob_inter_back_old();
+                                                    // Same rule as admob_inter_old(): a failed load
+                                                    // moves on as a close does.
+                                                    onAdClosed();
                                                 }
 
                                                 @Override
@@ -1289,6 +1288,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 adprogress.dismiss();
+                dialog.dismiss();
                 Intent i = new Intent(UIActivity.this, HD_Start_Activity.class);
                 startActivity(i);
             }
