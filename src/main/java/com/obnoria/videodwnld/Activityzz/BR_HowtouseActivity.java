@@ -104,11 +104,10 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
 
+        // Three image URLs. gameInter_back picks one of these at random. The array is filled
+        // online or not.
+        img = new String[]{ HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected()) {
-
-            // Three image URLs. gameInter_back picks one of these at random. The array is filled
-            // only on the online path.
-            img = new String[]{ HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
 
 
             // In the "new…" modes a placeholder is made visible first and the load callback hides
@@ -381,6 +380,7 @@ public class BR_HowtouseActivity extends AppCompatActivity {
                 adprogress.dismiss();
                 Intent intent = new Intent(BR_HowtouseActivity.this, BR_MainActivity.class);
                 startActivity(intent);
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -388,9 +388,8 @@ public class BR_HowtouseActivity extends AppCompatActivity {
 
 
     /**
-     * Each call builds a new InterstitialAd. A failed load calls this method again, so the
-     * progress dialog stays up until some load succeeds. onAdLoaded and onAdClosed both dismiss
-     * the dialog.
+     * Each call builds a new InterstitialAd. A failed load goes on as a close does, without an
+     * ad. onAdLoaded and onAdClosed both dismiss the progress dialog.
      */
     public void admob_inter_back_old() {
 
@@ -411,8 +410,8 @@ public class BR_HowtouseActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // This retries with no count or delay, for as long as loads keep failing.
-                admob_inter_back_old();
+                // A failed load goes on as a closed ad does.
+                onAdClosed();
             }
 
             @Override

@@ -136,11 +136,10 @@ public class BR_MainActivity extends AppCompatActivity {
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
+        // Every gameInter_* dialog picks one of these three URLs, so img is assigned whether or
+        // not the activity is created while connected.
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected()) {
-            // img is assigned only here, on the online path of onCreate. Every gameInter_* dialog
-            // picks one of these three URLs, so those dialogs depend on the activity having been
-            // created while connected.
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
 
             // Exactly one main-banner style is set up per launch. The "new" native variants differ
             // from the "old" ones only in showing a blank placeholder image until the ad loads.
@@ -566,7 +565,7 @@ public class BR_MainActivity extends AppCompatActivity {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // When the preloaded ad is shown, the switch to HomeFragment happens
                             // in that ad's onAdClosed, not here.
-                            if (home_ad_InterstitialAd_new.isLoaded()) {
+                            if (home_ad_InterstitialAd_new != null && home_ad_InterstitialAd_new.isLoaded()) {
                                 home_ad_InterstitialAd_new.show();
                             } else {
                                 HomeFragment homeFragment = new HomeFragment();
@@ -633,7 +632,7 @@ public class BR_MainActivity extends AppCompatActivity {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // Same pattern as the home button; the ad's onAdClosed opens
                             // BR_ProgressFragment.
-                            if (download_ad_InterstitialAd_new.isLoaded()) {
+                            if (download_ad_InterstitialAd_new != null && download_ad_InterstitialAd_new.isLoaded()) {
                                 download_ad_InterstitialAd_new.show();
                             } else {
                                 BR_ProgressFragment fragment = new BR_ProgressFragment();
@@ -705,7 +704,7 @@ public class BR_MainActivity extends AppCompatActivity {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // Same pattern as the home button; the ad's onAdClosed opens
                             // BR_CompletedFragment.
-                            if (history_ad_InterstitialAd_new.isLoaded()) {
+                            if (history_ad_InterstitialAd_new != null && history_ad_InterstitialAd_new.isLoaded()) {
                                 history_ad_InterstitialAd_new.show();
                             } else {
                                 BR_CompletedFragment fragment = new BR_CompletedFragment();
@@ -774,7 +773,7 @@ public class BR_MainActivity extends AppCompatActivity {
                         if (HD_ConstActivity.ADMOB_FETCH_IDS) {
                             // Same pattern as the home button; the ad's onAdClosed opens
                             // BR_CopylinkFragment.
-                            if (copy_ad_InterstitialAd_new.isLoaded()) {
+                            if (copy_ad_InterstitialAd_new != null && copy_ad_InterstitialAd_new.isLoaded()) {
                                 copy_ad_InterstitialAd_new.show();
                             } else {
                                 BR_CopylinkFragment fragment = new BR_CopylinkFragment();
@@ -880,7 +879,7 @@ public class BR_MainActivity extends AppCompatActivity {
                 admob_inter_back_old();
             } else if (HD_SplashScreen.videodwnld_data.get(0).mainbackmode.equals("newadmob")) {
                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     } else {
 
@@ -968,7 +967,7 @@ public class BR_MainActivity extends AppCompatActivity {
 
 
         // Closing makes the same activity choice as onBackPressed, based on chkvpnstartmode. With
-        // any other value, the close tap does nothing.
+        // any other value, the close tap only closes the dialog.
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -980,6 +979,7 @@ public class BR_MainActivity extends AppCompatActivity {
                     Intent i = new Intent(BR_MainActivity.this, HD_Start_Activity.class);
                     startActivity(i);
                 }
+                dialog.dismiss();
             }
         });
 
@@ -1009,10 +1009,9 @@ public class BR_MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // A failed load calls this method again at once, with a new ad object. This
-                // repeats until some load succeeds, and adprogress, which is not cancelable, stays
-                // up the whole time.
-                admob_inter_back_old();
+                // A failed load goes on as a closed ad does, so adprogress, which is not
+                // cancelable, does not stay up.
+                onAdClosed();
             }
 
             @Override
@@ -1107,8 +1106,8 @@ public class BR_MainActivity extends AppCompatActivity {
 
     //home
     public void gameInter_home() {
-        // Same dialog as gameInter_back, but the close view restores the home-selected icons,
-        // opens HomeFragment and dismisses the dialog.
+        // Same dialog as gameInter_back, but the close view restores the home-selected icons and
+        // opens HomeFragment.
         adprogress.dismiss();
 
         final Dialog dialog = new Dialog(BR_MainActivity.this, R.style.MyTheme_dialog);
@@ -1167,8 +1166,8 @@ public class BR_MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Same load-and-show cycle as admob_inter_back_old, including the immediate retry on failure.
-     * Here onAdClosed opens HomeFragment.
+     * Same load-and-show cycle as admob_inter_back_old, including going on without an ad on
+     * failure. Here onAdClosed opens HomeFragment.
      */
     public void admob_inter_old_home() {
         home_ad_InterstitialAd = new InterstitialAd(BR_MainActivity.this);
@@ -1187,7 +1186,7 @@ public class BR_MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old_home();
+                onAdClosed();
             }
 
             @Override
@@ -1366,7 +1365,7 @@ public class BR_MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old_copy();
+                onAdClosed();
             }
 
             @Override
@@ -1539,7 +1538,7 @@ public class BR_MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old_download();
+                onAdClosed();
             }
 
             @Override
@@ -1712,7 +1711,7 @@ public class BR_MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old_history();
+                onAdClosed();
             }
 
             @Override

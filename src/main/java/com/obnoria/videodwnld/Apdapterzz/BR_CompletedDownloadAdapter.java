@@ -208,7 +208,7 @@ public class BR_CompletedDownloadAdapter extends RecyclerView.Adapter<BR_Complet
                             // If the ad is loaded, the file is not opened here; it opens from
                             // onAdClosed in admob_inter_new. If the ad has not loaded yet, the
                             // file opens at once, with no ad.
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 // In action mode a tap opens nothing here.

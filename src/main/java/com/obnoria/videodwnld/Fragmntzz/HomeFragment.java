@@ -183,9 +183,9 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         // one entry when this fragment is created. The preloaded "newadmob" interstitials used
         // later by the click handlers are created only here, so they exist only if the device was
         // online when the view was built.
+        img = new String[]{videodwnld_data.get(0).image1, videodwnld_data.get(0).image2, videodwnld_data.get(0).image3};
         if (isConnected()) {
             // native ads
-            img = new String[]{videodwnld_data.get(0).image1, videodwnld_data.get(0).image2, videodwnld_data.get(0).image3};
             if (videodwnld_data.get(0).sevenbtnnativeadmode.equals("oldmediumadmob")) {
                 admob_mediumNativeAd();
             } else if (videodwnld_data.get(0).sevenbtnnativeadmode.equals("oldsmalladmob")) {
@@ -211,12 +211,14 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             }
         }
 
-        // The shared tab list has three cases. Null means first launch, so one tab is created.
+        // The shared tab list has three cases. Null means first launch, so one tab is created; it
+        // loads the "url" of an "addNewTab" request (a link from another app), if any.
         // Empty means every tab was closed, so a fresh one is added. Otherwise the tab at
         // ACTIVE_WEB_VIEW_NUMBER is re-attached.
         if (BR_MainActivity.webViewArrayList == null) {
             BR_MainActivity.webViewArrayList = new ArrayList<>();
             initialize();
+            if (bundle != null && bundle.getBoolean("addNewTab", false) && bundle.getString("url") != null) hideHomePageAndloadUrl(bundle.getString("url"));
         } else if (BR_MainActivity.webViewArrayList.size() == 0) {
             webViewContainer.removeView(currentwebView);
             currentwebView = createNewWebView();
@@ -298,7 +300,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 startActivity(new Intent(getActivity(), BR_HowtouseActivity.class));
@@ -379,7 +381,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                                             admob_inter_old_down();
                                         } else if (videodwnld_data.get(0).downloadunderbtnmode.equals("newadmob")) {
                                             if (ADMOB_FETCH_IDS) {
-                                                if (ad_InterstitialAddown_new.isLoaded()) {
+                                                if (ad_InterstitialAddown_new != null && ad_InterstitialAddown_new.isLoaded()) {
                                                     ad_InterstitialAddown_new.show();
                                                 } else {
                                                     String downloadfialname = editText.getText().toString().trim();
@@ -483,8 +485,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         ImageView tvTimer=dialog.findViewById(R.id.tvTimer);
 
         ran = new Random();
-        // img is filled only when the device is online at view creation, and always with three
-        // entries, so irand is 0, 1 or 2.
+        // img is filled at view creation, always with three entries, so irand is 0, 1 or 2.
         int irand = ran.nextInt(img.length);
         Picasso.with(getActivity()).load(img[irand]).into(ivFullImage);
 
@@ -515,6 +516,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
                 if(admob==0){
                     startActivity(new Intent(getActivity(), BR_HowtouseActivity.class));
+                    dialog.dismiss();
                 }
 
                 if(admob==1){
@@ -539,6 +541,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 }
                 if(admob==6){
                     startActivity(new Intent(getActivity(), WpMainActivity.class));
+                    dialog.dismiss();
                 }
 
             }
@@ -615,8 +618,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     // old inter download
     public void admob_inter_old_down() {
         // Builds a new interstitial on every call and shows it as soon as it loads; closing it
-        // starts the download. A failed load calls this method again at once with no count or
-        // delay, so the loading dialog stays up until an ad loads.
+        // starts the download. A failed load goes on as a close does, without an ad.
         ad_InterstitialAddown= new InterstitialAd(getContext());
         ad_InterstitialAddown.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -638,7 +640,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old_down();
+                onAdClosed();
             }
 
             @Override
@@ -725,7 +727,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 // click ads
     public void admob_inter_old() {
         // Tile-click interstitial built on demand. When it closes it routes by admob the way the
-        // tile itself would have. Failed loads retry immediately, with no limit.
+        // tile itself would have. A failed load goes on as a close does, without an ad.
         ad_InterstitialAd = new InterstitialAd(getContext());
         ad_InterstitialAd.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -762,7 +764,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_old();
+                onAdClosed();
             }
 
             @Override
@@ -1488,7 +1490,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 hideHomePageAndloadUrl("https://www.facebook.com/");
@@ -1518,7 +1520,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 hideHomePageAndloadUrl("https://www.instagram.com/");
@@ -1549,7 +1551,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 hideHomePageAndloadUrl("https://www.vimeo.com/");
@@ -1580,7 +1582,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 hideHomePageAndloadUrl("https://www.twitter.com/");
@@ -1612,7 +1614,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 hideHomePageAndloadUrl("https://www.dailymotion.com/");
@@ -1644,7 +1646,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         admob_inter_old();
                     } else if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd_new.isLoaded()) {
+                            if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                 ad_InterstitialAd_new.show();
                             } else {
                                 startActivity(new Intent(getActivity(), WpMainActivity.class));

@@ -63,4 +63,16 @@ public class BR_CompletedFragmentTest {
         assertTrue(d.screenText().contains("(0 items)"));
         assertFalse(d.screenText().contains("action mode"));
     }
+
+    /** Rows made offline, then online: a tap (downloaditemclickmode newadmob) opens the video without a preloaded ad. */
+    @Test
+    public void aRowMadeOfflineOpensOnceOnline() {
+        d = HomeFragmentTest.openBrowser(false, "downloaditemclickmode", "newadmob");
+        d.run("push " + new File(StandInServer.dataDir(), "www/media/sample.mp4").getPath() + " Download/DOWNLOADER/a.mp4");
+        d.run("net off");
+        d.run("tap downloaded");
+        d.run("net on");
+        String opened = d.run("tap complete_downloads_list_item_ll_comtainer 0");
+        assertTrue(opened, opened.contains("android.intent.action.VIEW"));
+    }
 }

@@ -2,25 +2,33 @@ package com.obnoria.videodwnld.Fragmntzz;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
 import com.obnoria.vdodwndndvpn.HD_SplashScreen;
 import com.obnoria.vdodwndndvpn.HD_Start_Activity;
 import com.obnoria.vdodwndndvpn.R;
+import com.obnoria.videodwnld.Activityzz.BR_HowtouseActivity;
 import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
 import com.obnoria.videodwnld.Datazz.BR_DataBaseHelperHist;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import standin.Device;
 import standin.StandInServer;
 
@@ -29,25 +37,44 @@ public class HomeFragmentTest {
     private Device d;
 
     /** Launcher → start screen → main button (chkvpnstartmode "off") → the browser's home page. */
-    static Device openBrowser() {
+    static Device openBrowser() { return openBrowser(false); }
+
+    /** The same, with served config keys and values; offline: the browser is made offline, then the net comes back. */
+    static Device openBrowser(boolean offline, String... config) {
         HD_SplashScreen.videodwnld_data.clear();
         BR_MainActivity.webViewArrayList = null;
         BR_MainActivity.ACTIVE_WEB_VIEW_NUMBER = 0;
         Device d = Device.boot(Device.Options.parse("nolaunch"));
+        for (int i = 0; i < config.length; i += 2) d.server().set(config[i], config[i + 1]);
         RuntimeEnvironment.getApplication().getSharedPreferences("myCustomSharedPrefs", 0).edit().putBoolean("customtipsfirst", false).commit();
         d.launch();
         for (int i = 0; i < 30 && !(d.top() instanceof HD_Start_Activity); i++) d.run("wait 500");
+        if (offline) d.run("net off");
         d.run("tap vpn_btn");
         d.run("tap gotit");
+        if (offline) d.run("net on");
         return d;
+    }
+
+    /** A full-screen image dialog (qureka) still shows in some activity. */
+    static boolean imageDialogLeft() {
+        for (Dialog g : ShadowDialog.getShownDialogs()) if (g.isShowing() && g.findViewById(R.id.tvTimer) != null) return true;
+        return false;
     }
 
     static File download(String name) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DOWNLOADER/" + name);
     }
 
+    @Rule
+    public TestName name = new TestName();
+
+    /** A test named "...MadeOffline..." gets the browser made offline, with these ad modes. */
     @Before
-    public void open() { d = openBrowser(); }
+    public void open() {
+        d = !name.getMethodName().contains("MadeOffline") ? openBrowser() : openBrowser(true, "downloadbtnmode", "newadmob",
+                "homebtnmode", "qureka", "mainbackmode", "qureka", "sevenbtnclickmode", "newadmob", "howusebackmode", "qureka");
+    }
 
     @After
     public void stop() { d.shutdown(); }
@@ -98,6 +125,16 @@ public class HomeFragmentTest {
         assertEquals("https://www.vimeo.com/", HomeFragment.currentwebView.getUrl());
     }
 
+    /** A link from another app, while the browser has not been opened in this process, loads in its first tab. */
+    @Test
+    public void aLinkOpensInTheFirstTab() {
+        BR_MainActivity.webViewArrayList = null;
+        d.top().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(page("novideo.html")), d.top(), BR_MainActivity.class));
+        d.run("wait 500");
+        assertTrue(HomeFragment.currentwebView.getUrl(), HomeFragment.currentwebView.getUrl().endsWith("/novideo.html"));
+        assertEquals(View.VISIBLE, shown(R.id.web_view_container));
+    }
+
     @Test
     public void aVimeoPageListsItsRenditionsWithSizesAndATapDownloadsOne() {
         go(page("vimeo.com/123456789"));
@@ -108,5 +145,40 @@ public class HomeFragmentTest {
         d.run("tap tv_pixel_quality 1");
         d.run("wait 1000");
         assertEquals(98304, download("Sample Vimeo Clip.mp4").length());
+    }
+
+    /** Made offline, then online: the bottom buttons and Back go on without a preloaded ad (newadmob)
+     *  and show the image dialog (qureka), which its close view dismisses. */
+    @Test
+    public void aBrowserMadeOfflineGatesItsButtonsOnceOnline() {
+        d.run("tap dprog");
+        assertTrue(d.screenText().contains("#progress_ly_listview"));
+        d.run("tap mhome");
+        d.run("tap tvTimer");
+        assertTrue(d.screenText().contains("#et_home_page_seach"));
+        d.run("back");
+        d.run("tap tvTimer");
+        assertTrue(d.top() instanceof HD_Start_Activity);
+        assertFalse(imageDialogLeft());
+    }
+
+    /** Made offline, then online: a tile goes on without a preloaded ad (newadmob); the image dialog
+     *  (qureka) of a tile and of the how-to screen's Back (made offline too) shows, and closes as it goes on. */
+    @Test
+    public void tilesAndHowToOfABrowserMadeOfflineGateOnceOnline() {
+        d.run("tap ll_home_page_fb");
+        assertEquals("https://www.facebook.com/", HomeFragment.currentwebView.getUrl());
+        HD_SplashScreen.videodwnld_data.get(0).setsevenbtnclickmode("qureka");
+        d.run("menu nav_browser_add_new_tab");
+        d.run("tap howtouse");
+        d.run("net off");
+        d.run("tap tvTimer");
+        d.run("net on");
+        assertTrue(d.top() instanceof BR_HowtouseActivity);
+        assertFalse(imageDialogLeft());
+        d.run("back");
+        d.run("tap tvTimer");
+        assertTrue(d.top() instanceof BR_MainActivity);
+        assertFalse(imageDialogLeft());
     }
 }
