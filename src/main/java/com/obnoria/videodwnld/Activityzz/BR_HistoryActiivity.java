@@ -26,6 +26,7 @@ import com.obnoria.videodwnld.Model.BR_HistoryItem;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Iterator;
 
 /**
@@ -131,13 +132,14 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                 break;
             case R.id.nav_history_clear_today_history:
                 readableDatabase = new BR_DataBaseHelperHist(this).getReadableDatabase();
-                // Today is formatted as yyyy-MM-dd, the same text that SQLite's date() returns, so
-                // the comparison in the where clause can match.
-                String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
-                // Milliseconds are divided by 1000 to get the seconds that 'unixepoch' expects;
-                // for example, 86400000 becomes 86400. The delete returns the number of rows
-                // removed.
-                if (readableDatabase.delete("HistoryTable", "date(timeInMilliSeconds/1000, 'unixepoch') =?", new String[]{format}) != 0) {
+                // Today runs from the local midnight to the next one, the same local day that
+                // getHistory() shows, so the list and the table lose the same rows.
+                Calendar now = Calendar.getInstance();
+                Calendar midnight = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
+                String from = String.valueOf(midnight.getTimeInMillis());
+                midnight.add(Calendar.DATE, 1);
+                // The delete returns the number of rows removed.
+                if (readableDatabase.delete("HistoryTable", "timeInMilliSeconds >= ? AND timeInMilliSeconds < ?", new String[]{from, String.valueOf(midnight.getTimeInMillis())}) != 0) {
                     // List items carry the display format used in getHistory()
                     String today = new SimpleDateFormat("MMM dd, yyyy").format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
                     // This also removes today's header row, because it carries the same date

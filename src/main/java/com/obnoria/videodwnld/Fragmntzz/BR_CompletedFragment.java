@@ -382,11 +382,12 @@ public class BR_CompletedFragment extends Fragment implements ActionMode.Callbac
             break;
             case R.id.nav_action_completed_download_select_all: {
 
-                // Select-all toggles by comparing counts. Anything short of a full selection
-                // becomes all selected, and a full selection is cleared.
-                if (selectedItemArrayList.size() != mCompletedDownlaodsDataArrayList.size()) {
+                // Select-all toggles by comparing counts against the shown (search-filtered)
+                // list. Anything short of a full selection becomes all shown selected, and a full
+                // selection is cleared.
+                if (selectedItemArrayList.size() != completedDownloadAdapter.completedDownlaodsDataArrayList.size()) {
                     selectedItemArrayList.clear();
-                    selectedItemArrayList.addAll(mCompletedDownlaodsDataArrayList);
+                    selectedItemArrayList.addAll(completedDownloadAdapter.completedDownlaodsDataArrayList);
                     totalSelectedCount = selectedItemArrayList.size();
                     updateCounterUI();
                     completedDownloadAdapter.notifyDataSetChanged();

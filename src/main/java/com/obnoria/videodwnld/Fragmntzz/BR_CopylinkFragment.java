@@ -210,6 +210,11 @@ public class BR_CopylinkFragment extends Fragment {
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Once the user has left the screen (or it was recreated), this fragment is
+                        // detached and its dialog has gone with its window.
+                        if (!isAdded()) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         try {
                             // The expected response is {"All_Video_Data":{"url":..., "ext":...}}.
@@ -232,14 +237,17 @@ public class BR_CopylinkFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) { // on error we will open that url in browser
+                if (!isAdded()) { // detached, as in onResponse
+                    return;
+                }
                 progressDialog.dismiss();
                 HomeFragment hf = new HomeFragment();
                 Bundle args = new Bundle();
                 args.putString("key", ul);
                 hf.setArguments(args);
                 BR_Constant.me++;
-                // This runs on the main thread once the request fails, so the fragment has to be
-                // attached by then.
+                // This runs on the main thread once the request fails, with the fragment attached
+                // (checked above).
                 FragmentManager fragmentManager = getFragmentManager();
                 fragmentManager.beginTransaction()
                         .replace(R.id.fragment_container, hf)
@@ -312,6 +320,19 @@ public class BR_CopylinkFragment extends Fragment {
         URL_TO_DOWNLOAD = null;
         isDownloadButtonShown = false;
 
+    }
+
+    /**
+     * The download that waited for the storage permission starts once it is granted (READ and
+     * WRITE are granted together, so the first result stands for both).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_FILE_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && URL_FOR_PENDING_DOWNLOAD_DUE_TO_PERMITTION_REQUEST != null) {
+            enqueueDownload(URL_FOR_PENDING_DOWNLOAD_DUE_TO_PERMITTION_REQUEST, "");
+        }
     }
 
     private void setActionBar() {

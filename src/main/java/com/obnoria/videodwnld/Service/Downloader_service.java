@@ -75,7 +75,9 @@ public   class Downloader_service extends Service {
     DecimalFormat total_size_conversion = new DecimalFormat("0.0");
 
 
-    public Downloader_service()    {
+    @Override
+    public void onCreate()    {
+        super.onCreate();
         PRDownloader.initialize(getApplication());
     }
 
@@ -85,11 +87,13 @@ public   class Downloader_service extends Service {
         // they replace this notification's text instead of adding new ones.
         startForeground(1,  (downloadNotificationBuilder = createNotification()).build());
 
-        if (intent.hasExtra("key")) {
+        // A sticky restart after the process was killed passes a null intent: nothing to download.
+        if (intent != null && intent.hasExtra("key")) {
             myHTTPUrl = intent.getStringExtra("key");
         } else {
             stopForeground(true);
             stopSelf();
+            return START_NOT_STICKY;
         }
         // notification manager
          notificationManagerCompat = NotificationManagerCompat.from(this);
@@ -228,6 +232,11 @@ public   class Downloader_service extends Service {
 
                                  if ( BR_ProgressFragment.downloadServcAdapter_ != null) {
                                      BR_ProgressFragment.downloadServcAdapter_.notifyDataSetChanged();
+                                 }
+
+                                 if (total_number_of_downloads == 0) {
+                                     sendBroadcast(new Intent("downloadServcAdapter_").putExtra("CODE", 2));
+                                     stopSelf();
                                  }
                              }
                  }

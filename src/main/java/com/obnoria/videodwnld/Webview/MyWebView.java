@@ -127,8 +127,8 @@ public class MyWebView extends WebView {
             public void onLoadResource(WebView view, String url) {
 
                 // While the page URL contains youtube.com, the current web view is blanked and the
-                // resource is not reported.
-                if (view.getUrl().contains("youtube.com")) {
+                // resource is not reported. Before a page URL is committed, getUrl() is null.
+                if (view.getUrl() != null && view.getUrl().contains("youtube.com")) {
                     HomeFragment.currentwebView.loadUrl("about:blank");
                     return;
                 }

@@ -10,6 +10,8 @@ import com.obnoria.vdodwndndvpn.HD_SplashScreen;
 import com.obnoria.videodwnld.Datazz.BR_DataBaseHelperHist;
 import com.obnoria.videodwnld.Fragmntzz.HomeFragment;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.After;
@@ -103,5 +105,29 @@ public class BR_HistoryActiivityTest {
         assertEquals("", rows());
         assertEquals(0, stored());
         assertTrue(d.run("menu nav_history_clear_today_history").contains("toast: No History Today"));
+    }
+
+    /** At UTC+14, clear today takes the rows of the local day (UTC yesterday), from local midnight on. */
+    @Test
+    public void clearTodayTakesTheLocalDay() {
+        TimeZone was = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));
+        try {
+            Calendar c = Calendar.getInstance();
+            c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE), 0, 0, 0);
+            SQLiteDatabase db = new BR_DataBaseHelperHist(d.top()).getWritableDatabase();
+            db.delete("HistoryTable", null, null);
+            for (long t : new long[] {c.getTimeInMillis() - 2000, c.getTimeInMillis() + 2000}) {
+                ContentValues v = new ContentValues();
+                v.put("title", t < c.getTimeInMillis() ? "late" : "early");
+                v.put("url", "http://127.0.0.1:9/");
+                v.put("timeInMilliSeconds", t);
+                db.insert("HistoryTable", null, v);
+            }
+            d.run("menu nav_browser_history");
+            assertTrue(d.run("menu nav_history_clear_today_history").contains("toast: Today's History Cleared"));
+            assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(c.getTimeInMillis() - 2000) + " | late", rows());
+            assertEquals(1, stored());
+        } finally { TimeZone.setDefault(was); }
     }
 }

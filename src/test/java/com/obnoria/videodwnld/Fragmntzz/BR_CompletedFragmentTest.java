@@ -23,9 +23,9 @@ public class BR_CompletedFragmentTest {
     @After
     public void stop() { if (d != null) d.shutdown(); }
 
-    /** Completed tab: only videos with a duration are listed; search filters by name; the overflow
-     *  shares through the file provider and deletes one file (from the full list too, not only the
-     *  searched one); multi-select deletes all selected. */
+    /** Completed tab: only videos with a duration are listed; search filters by name (and select all
+     *  then takes the shown files only); the overflow shares through the file provider and deletes one
+     *  file (from the full list too, not only the searched one); multi-select deletes all selected. */
     @Test
     public void searchShareDeleteAndMultiSelectDelete() {
         HD_SplashScreen.videodwnld_data.clear();
@@ -43,6 +43,10 @@ public class BR_CompletedFragmentTest {
         d.run("tap nav_completed_search");
         d.run("type search_src_text alp");
         assertTrue(d.screenText().contains("(1 items)") && d.screenText().contains("\"Alpha.mp4\""));
+        d.run("long rv_downlaods_completed 0");
+        d.run("menu nav_action_completed_download_select_all");   // selects the shown file only
+        assertTrue(d.screenText(), d.screenText().contains("action mode \"1 Selected\""));
+        d.run("back");
         d.run("type search_src_text ");
 
         d.run("tap list_item_completed_item_menu 0");

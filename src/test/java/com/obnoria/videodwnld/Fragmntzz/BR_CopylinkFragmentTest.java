@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import com.obnoria.vdodwndndvpn.R;
 import java.io.File;
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import standin.Device;
 import standin.StandInServer;
 
@@ -53,6 +57,26 @@ public class BR_CopylinkFragmentTest {
         paste(page("novideo.html"));
         assertEquals(page("novideo.html"), HomeFragment.currentwebView.getUrl());
         assertEquals(View.VISIBLE, d.top().findViewById(R.id.web_view_container).getVisibility());
+    }
+
+    /** Storage not yet allowed: the link waits for the prompt and is downloaded once it is granted. */
+    @Test
+    public void aLinkPastedBeforeStorageIsAllowedIsDownloadedOnceGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        paste(page("link.html"));
+        assertEquals(1, HomeFragmentTest.download("").listFiles((dir, n) -> n.startsWith("sample.mp4")).length);
+    }
+
+    /** The user leaves for the progress tab before the slow API fails: the page is not opened over it. */
+    @Test
+    public void leavingBeforeTheApiFailsOpensNothing() {
+        d.server().throttle(60000);   // the API reads the linked file as the page: 3 s
+        d.run("type copy_edit " + page("media/sample.mp4"));
+        d.top().findViewById(R.id.download_copy).performClick();   // the user goes on at once:
+        d.topDialog().onBackPressed();
+        d.run("tap dprog");
+        d.run("wait 4000");
+        assertTrue(d.screenText().contains("\"Downloads Progress\""));
     }
 
     @Test

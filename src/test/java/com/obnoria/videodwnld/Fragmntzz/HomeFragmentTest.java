@@ -3,6 +3,7 @@ package com.obnoria.videodwnld.Fragmntzz;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +14,7 @@ import com.obnoria.vdodwndndvpn.HD_Start_Activity;
 import com.obnoria.vdodwndndvpn.R;
 import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
 import com.obnoria.videodwnld.Datazz.BR_DataBaseHelperHist;
+import com.obnoria.videodwnld.Webview.MyWebView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.After;
@@ -84,6 +86,13 @@ public class HomeFragmentTest {
         d.run("menu nav_switch_tab");
         d.run("tap ib_tabs_chooser_close_tab 1");
         assertEquals(1, BR_MainActivity.webViewArrayList.size());
+    }
+
+    /** A resource that loads while a new view has no page URL yet is taken without a crash. */
+    @Test
+    public void aResourceBeforeAnyPageUrl() {
+        MyWebView fresh = new MyWebView(d.top(), null);
+        shadowOf(fresh).getWebViewClient().onLoadResource(fresh, page("media/sample.mp4"));
     }
 
     @Test

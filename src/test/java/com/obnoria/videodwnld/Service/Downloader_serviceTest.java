@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.Device;
 import standin.StandInServer;
@@ -49,6 +50,17 @@ public class Downloader_serviceTest {
     static byte[] read(File f) { try { return Files.readAllBytes(f.toPath()); } catch (Exception e) { throw new RuntimeException(e); } }
 
     File dir() { return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DOWNLOADER"); }
+
+    /** Started without a link, or restarted by the system with no intent: it stops at once. */
+    @Test
+    public void noLinkOrNoIntentStopsTheService() {
+        d.top().startService(new Intent(d.top(), Downloader_service.class));
+        String out = d.run("wait 100");   // no download is tried (and fails) with a null link
+        assertTrue(out, out.contains("service: Downloader_service stopped") && !out.contains("toast:"));
+        Downloader_service restarted = Robolectric.buildService(Downloader_service.class).create().get();
+        restarted.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
+    }
 
     @Test
     public void browserDownloadRunsPausesResumesAndIsListedAsCompleted() {
@@ -107,7 +119,8 @@ public class Downloader_serviceTest {
 
         d.run("net off");
         d.server().stop();
-        assertTrue(d.run("wait 500").contains("toast: check network"));
+        String failed = d.run("wait 500");
+        assertTrue(failed, failed.contains("toast: check network") && failed.contains("service: Downloader_service stopped"));
         assertEquals(1, Downloader_service.downloading_file_id.size());
         d.server().start();
         d.server().throttle(0);
