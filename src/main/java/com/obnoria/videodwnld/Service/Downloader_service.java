@@ -234,8 +234,9 @@ public   class Downloader_service extends Service {
                                      BR_ProgressFragment.downloadServcAdapter_.notifyDataSetChanged();
                                  }
 
+                                 // The row stays for a retry, so no CODE 2: that would cover it
+                                 // with the empty view.
                                  if (total_number_of_downloads == 0) {
-                                     sendBroadcast(new Intent("downloadServcAdapter_").putExtra("CODE", 2));
                                      stopSelf();
                                  }
                              }

@@ -121,6 +121,7 @@ public class Downloader_serviceTest {
         d.server().stop();
         String failed = d.run("wait 500");
         assertTrue(failed, failed.contains("toast: check network") && failed.contains("service: Downloader_service stopped"));
+        assertFalse(d.screenText().contains("#pr_empty_view_container"));   // the row to retry stays in sight
         assertEquals(1, Downloader_service.downloading_file_id.size());
         d.server().start();
         d.server().throttle(0);
