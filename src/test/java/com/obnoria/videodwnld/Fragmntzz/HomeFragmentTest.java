@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.obnoria.vdodwndndvpn.R;
 import com.obnoria.videodwnld.Activityzz.BR_HowtouseActivity;
 import com.obnoria.videodwnld.Activityzz.BR_MainActivity;
 import com.obnoria.videodwnld.Datazz.BR_DataBaseHelperHist;
+import com.obnoria.videodwnld.Webview.MyWebView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.After;
@@ -111,6 +113,13 @@ public class HomeFragmentTest {
         d.run("menu nav_switch_tab");
         d.run("tap ib_tabs_chooser_close_tab 1");
         assertEquals(1, BR_MainActivity.webViewArrayList.size());
+    }
+
+    /** A resource that loads while a new view has no page URL yet is taken without a crash. */
+    @Test
+    public void aResourceBeforeAnyPageUrl() {
+        MyWebView fresh = new MyWebView(d.top(), null);
+        shadowOf(fresh).getWebViewClient().onLoadResource(fresh, page("media/sample.mp4"));
     }
 
     @Test
