@@ -116,11 +116,10 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         // Re-arms the automatic game launch each time this activity is created.
         HD_gameInterAD.canShow = true;
 
-        // img and ad_backInterstitialAd_new are assigned only when online at creation;
-        // gameInter_back and the "newadmob" back path read them.
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2,HD_SplashScreen.videodwnld_data.get(0).image3};
+        // ad_backInterstitialAd_new is assigned only when online at creation; the "newadmob" back
+        // path reads it.
         if(isConnected()) {
-
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2,HD_SplashScreen.videodwnld_data.get(0).image3};
 
             // Only "newadmob" preloads here. "oldadmob" starts its load at back press instead.
             switch (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode) {
@@ -220,7 +219,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         if (isConnected()) {
             if (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode.equals("oldadmob")) {
                 // The dialog was made non-cancelable in onCreate, so it stays until onAdLoaded
-                // dismisses it. onAdFailedToLoad requests again rather than finishing.
+                // dismisses it. onAdFailedToLoad finishes as closing the ad does.
                 adprogress.show();
                 admob_inter_back_old();
             } else if (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode.equals("newadmob")) {
@@ -230,7 +229,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
                     // A preloaded ad is shown and its onAdClosed finishes the activity; if not yet
                     // loaded, the activity finishes without an ad.
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     } else
                         finish();
@@ -303,6 +302,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
             public void onClick(View view) {
 
                 adprogress.dismiss();
+                gameTDialog.dismiss();
                 finish();
 
             }
@@ -347,7 +347,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                admob_inter_back_old();
+                onAdClosed();
             }
         });
     }
@@ -493,6 +493,7 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(getApplicationContext(), Constants.IMG_DOWNLOAD, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // Swaps the rows now instead of waiting for the next scroll callback to recheck the
             // database.

@@ -125,14 +125,13 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
 
         mImages = new ArrayList<>();
 
+        // The back-press settings all come from the first videodwnld_data entry, so that list
+        // must hold at least one item.
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1,
+                HD_SplashScreen.videodwnld_data.get(0).image2,
+                HD_SplashScreen.videodwnld_data.get(0).image3};
         if (isConnected()) {
 
-            // The back-press settings all come from the first videodwnld_data entry, so that list
-            // must hold at least one item. img is only filled when a connection exists at
-            // creation.
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1,
-                    HD_SplashScreen.videodwnld_data.get(0).image2,
-                    HD_SplashScreen.videodwnld_data.get(0).image3};
             // The newadmob interstitial is preloaded here so that onBackPressed can show it at
             // once. onBackPressed finishes directly if it has not loaded yet.
             if (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode.equals("newadmob")) {
@@ -200,13 +199,13 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         // activity open.
         if (isConnected()) {
             if (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode.equals("oldadmob")) {
-                // The loading dialog stays up until the old-mode ad either loads or is closed.
-                // Both of those listener callbacks dismiss it.
+                // The loading dialog stays up until the old-mode ad loads, fails or is closed.
+                // Those listener callbacks dismiss it.
                 adprogress.show();
                 admob_inter_back_old();
             } else if (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode.equals("newadmob")) {
                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
 
                     } else {
@@ -271,6 +270,7 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
                 adprogress.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
@@ -297,9 +297,8 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failed load starts a fresh request, so the progress dialog stays visible until
-                // some load succeeds.
-                admob_inter_back_old();
+                // A failed load finishes as closing the ad does.
+                onAdClosed();
             }
 
             @Override

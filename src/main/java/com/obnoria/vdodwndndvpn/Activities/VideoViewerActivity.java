@@ -222,8 +222,8 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
             // Requires HD_SplashScreen.videodwnld_data to hold at least one entry. For a mode
             // other than "oldadmob", "newadmob" or "off", back does nothing while online.
             if (HD_SplashScreen.videodwnld_data.get(0).wpunderallbackmode.equals("oldadmob")) {
-                // The progress dialog stays up while the ad loads. It is dismissed only in
-                // onAdLoaded or onAdClosed, and the screen finishes only after the ad is closed.
+                // The progress dialog stays up while the ad loads. It is dismissed in onAdLoaded or
+                // onAdClosed, and the screen finishes after the ad is closed or fails to load.
                 adprogress.show();
                 admob_inter_back_old();
             } else {
@@ -271,9 +271,8 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failed load starts a new request at once, so the dialog remains until some
-                // load succeeds.
-                admob_inter_back_old();
+                // A failed load finishes as closing the ad does.
+                onAdClosed();
             }
 
             @Override
@@ -363,9 +362,9 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(getApplicationContext(), Constants.VIDEO_DOWNLOAD, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // The buttons switch to the saved state even when the copy throws, because the
-            // IOException is only logged.
+            // The buttons switch to the saved state only after the copy succeeded.
             findViewById(R.id.llDownload).setVisibility(View.GONE);
             lldelete.setVisibility(View.GONE);
             findViewById(R.id.llDownload1).setVisibility(View.VISIBLE);

@@ -114,13 +114,11 @@ public class WpMainActivity extends AppCompatActivity {
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
 
-        // The remote settings and the image list are read only when online here, so img stays
-        // unset on an offline start.
-        if (isConnected()) {
+        // Three image URLs; gameInter_back picks one of them at random for its full-screen card.
+        img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
 
-            // Three image URLs; gameInter_back picks one of them at random for its full-screen
-            // card.
-            img = new String[]{HD_SplashScreen.videodwnld_data.get(0).image1, HD_SplashScreen.videodwnld_data.get(0).image2, HD_SplashScreen.videodwnld_data.get(0).image3};
+        // The remote ad settings are read only when online here.
+        if (isConnected()) {
 
                     // In the "new..." modes a blank placeholder is shown first and hidden by the
                     // load listener once an ad arrives; the "old..." modes show nothing until
@@ -367,7 +365,7 @@ public class WpMainActivity extends AppCompatActivity {
                 // The new interstitial only has an ad unit and a request when ADMOB_FETCH_IDS was
                 // set in admob_inter_back_new, so it is checked before isLoaded.
                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd_new.isLoaded()) {
+                    if (ad_backInterstitialAd_new != null && ad_backInterstitialAd_new.isLoaded()) {
                         ad_backInterstitialAd_new.show();
                     }
                     else {
@@ -454,7 +452,7 @@ public class WpMainActivity extends AppCompatActivity {
 
     /**
      * A fresh interstitial is created on every back press. The loading dialog stays up until an ad
-     * loads, and each load failure starts a new request.
+     * loads or fails to load.
      */
     public void admob_inter_back_old() {
         ad_backInterstitialAd = new InterstitialAd(this);
@@ -475,8 +473,8 @@ public class WpMainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Retry loading when the ad request fails.
-                admob_inter_back_old();
+                // A failed load moves on as closing the ad does.
+                onAdClosed();
             }
 
             @Override

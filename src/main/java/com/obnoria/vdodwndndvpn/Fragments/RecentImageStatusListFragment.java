@@ -378,9 +378,8 @@ public class RecentImageStatusListFragment extends Fragment {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Each failed load builds a new ad and requests again, with no limit on attempts.
-                // The non-cancelable progress dialog stays up until a load succeeds.
-                admob_inter_old();
+                // A failed load opens the viewer as closing the ad does.
+                onAdClosed();
 
             }
 
@@ -535,16 +534,12 @@ public class RecentImageStatusListFragment extends Fragment {
 
         public Void doInBackground(Void... voidArr) {
             try {
-                // The loop runs from the highest index down because each hit is removed from
-                // mRecentImageList, and itemChecked indexes match the list's positions from before
-                // the removals. With positions 1 and 3 of 5 checked, removing 3 and then 1 hits
-                // the right files. Going upward would remove 1 first, and index 3 would then name
-                // the original fifth item.
+                // The entries leave mRecentImageList in onPostExecute, on the main thread the grid
+                // reads it from.
                 for (int j = adapter.itemChecked.length - 1; j >= 0; j--) {
                     if (adapter.itemChecked[j]) {
                         File f = new File(mRecentImageList.get(j).getPath());
                         FileOperation.deleteFile(f);
-                        mRecentImageList.remove(j);
                     }
                 }
             } catch (Exception e) {
@@ -556,6 +551,14 @@ public class RecentImageStatusListFragment extends Fragment {
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             DialogDismiss.dismissWithCheck(dialog);
+            // The loop runs from the highest index down because each hit is removed from
+            // mRecentImageList, and itemChecked indexes match the list's positions from before
+            // the removals. With positions 1 and 3 of 5 checked, removing 3 and then 1 hits
+            // the right entries. Going upward would remove 1 first, and index 3 would then name
+            // the original fifth item.
+            for (int j = adapter.itemChecked.length - 1; j >= 0; j--) {
+                if (adapter.itemChecked[j]) mRecentImageList.remove(j);
+            }
             // Finishing the action mode runs onDestroyActionMode, which clears itemChecked and the
             // selection after the delete.
             if (mActionMode != null) {
@@ -702,7 +705,7 @@ public class RecentImageStatusListFragment extends Fragment {
                                     // ad_InterstitialAd_new exists only if onCreateView ran
                                     // admob_inter_new, which needed a connection and the
                                     // "newadmob" mode at that time.
-                                    if (ad_InterstitialAd_new.isLoaded()) {
+                                    if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                         ad_InterstitialAd_new.show();
                                     } else {
                                         lastView = clickedView;
@@ -869,6 +872,7 @@ public class RecentImageStatusListFragment extends Fragment {
                         FileOperation.copy(source, dest);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // The saved row is keyed by the source name, and getView reads it to pick the
                     // saved or download icon.

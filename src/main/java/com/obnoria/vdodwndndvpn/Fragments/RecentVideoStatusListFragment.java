@@ -436,15 +436,12 @@ public class RecentVideoStatusListFragment extends Fragment {
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                // Walks from the last index down so that removing entry i from
-                // Constants.mRecentVideoList does not shift the checked entries still to be
-                // visited. For example, with 0 and 2 checked, 2 is removed first and index 0 still
-                // points at the same video.
+                // The entries leave Constants.mRecentVideoList in onPostExecute, on the main thread
+                // the grid reads it from.
                 for (int i = adapter.itemChecked.length - 1; i >= 0; i--) {
                     if (adapter.itemChecked[i] == true) {
                         FileOperation.deleteFile(new File(Constants.mRecentVideoList.get(i).getPath()));
                         dbhelper.removeSingleContact(Constants.mRecentVideoList.get(i).getName());
-                        Constants.mRecentVideoList.remove(i);
                     }
                 }
             } catch (Exception ex) {
@@ -457,6 +454,12 @@ public class RecentVideoStatusListFragment extends Fragment {
         public void onPostExecute(Void aVoids) {
             super.onPostExecute(aVoids);
             DialogDismiss.dismissWithCheck(dialog);
+            // Walks from the last index down so that removing entry i does not shift the checked
+            // entries still to be visited. For example, with 0 and 2 checked, 2 is removed first
+            // and index 0 still points at the same video.
+            for (int i = adapter.itemChecked.length - 1; i >= 0; i--) {
+                if (adapter.itemChecked[i]) Constants.mRecentVideoList.remove(i);
+            }
             if (mActionMode != null) {
                 mActionMode.finish();
             }
@@ -629,6 +632,7 @@ public class RecentVideoStatusListFragment extends Fragment {
                         FileOperation.copy(source, destination);
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        return;
                     }
                     dbhelper.insertdata(Constants.mRecentVideoList.get(i).getName(), destination.getName());
                     // Flips the icons on this row directly without rebinding. Later binds take the
@@ -753,7 +757,7 @@ public class RecentVideoStatusListFragment extends Fragment {
                                 // this check; without it the viewer opens directly. When the ad is
                                 // shown, the viewer is opened from its onAdClosed instead.
                                 if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                                    if (ad_InterstitialAd_new.isLoaded()) {
+                                    if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
                                         ad_InterstitialAd_new.show();
                                     } else {
                                         selectedView = clickedView;
@@ -844,9 +848,8 @@ public class RecentVideoStatusListFragment extends Fragment {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // A failed load starts a new request for the same unit, and the progress dialog
-                // stays up until a load succeeds.
-                admob_inter_old();
+                // A failed load opens the viewer as closing the ad does.
+                onAdClosed();
             }
 
             @Override

@@ -396,9 +396,8 @@ public class SavedStatusListFragment extends Fragment {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // A failed load starts another request with a new ad object. The progress dialog
-                // stays up in the meantime.
-                admob_inter_old();
+                // A failed load opens the item as closing the ad does.
+                onAdClosed();
 
             }
 
@@ -661,9 +660,9 @@ public class SavedStatusListFragment extends Fragment {
 
                            }else if (HD_SplashScreen.videodwnld_data.get(0).savewpimgclickmode.equals("newadmob")){
                                if (HD_ConstActivity.ADMOB_FETCH_IDS) {
-                                   // ad_InterstitialAd_new is dereferenced only under
-                                   // ADMOB_FETCH_IDS, the same flag that gated its setup.
-                                   if (ad_InterstitialAd_new.isLoaded()) {
+                                   // ad_InterstitialAd_new is null when the view was created
+                                   // offline; then the item opens directly.
+                                   if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded()) {
 
                                        ad_InterstitialAd_new.show();
 
@@ -906,7 +905,8 @@ public class SavedStatusListFragment extends Fragment {
     }
 
     /**
-     * Deletes checked items: the DB record by name, the list entry, then the file on disk.
+     * Deletes checked items: the DB record by name and the file on disk, then the list entry on
+     * the main thread.
      */
     private class DeleteMultiple extends AsyncTask<Void, Void, Void> {
 
@@ -924,14 +924,11 @@ public class SavedStatusListFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // Walks from the end so removing index i does not shift the indices still to be
-                // checked against itemChecked.
                 for (int i = adapter.itemChecked.length - 1; i >= 0; i--) {
                     if (adapter.itemChecked[i]) {
                         File file = new File(Constants.mRecentStatus.get(i).getPath());
-                        // An exception anywhere stops the loop. Entries not yet reached are kept.
+                        // An exception anywhere stops the loop. Files not yet reached are kept.
                         dbhelper.removeSinglesavedContact(Constants.mRecentStatus.get(i).getName());
-                        Constants.mRecentStatus.remove(i);
                         FileOperation.deleteFile(file);
                     }
 
@@ -946,6 +943,11 @@ public class SavedStatusListFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             DialogDismiss.dismissWithCheck(dialog);
+            // Walks from the end so removing index i does not shift the indices still to be
+            // checked against itemChecked.
+            for (int i = adapter.itemChecked.length - 1; i >= 0; i--) {
+                if (adapter.itemChecked[i]) Constants.mRecentStatus.remove(i);
+            }
             // Finishing the action mode clears the selection arrays via onDestroyActionMode.
             if (mActionMode != null)
                 mActionMode.finish();

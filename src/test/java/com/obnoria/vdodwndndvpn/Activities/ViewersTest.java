@@ -1,5 +1,6 @@
 package com.obnoria.vdodwndndvpn.Activities;
 
+import static com.obnoria.vdodwndndvpn.Fragments.StatusListsTest.CAMERA;
 import static com.obnoria.vdodwndndvpn.Fragments.StatusListsTest.STATUSES;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -89,5 +90,55 @@ public class ViewersTest {
         assertFalse(copies[0].exists());
         assertFalse(new DBHelper(phone.d.top()).getsavesDatabysavedlist(copies[0].getName()));
         assertEquals("WpMainActivity", phone.d.topName());
+    }
+
+    /** The status home, its tabs and the viewers made offline, then used online: each moves on. */
+    @Test
+    public void screensMadeOfflineMoveOnOnlineInNewadmobMode() throws Exception {
+        phone.boot("");
+        for (String k : new String[]{"wpmainbackpressmode", "wpunderallbackmode", "wpimageclickmode", "wpvideoclickmode", "savewpimgclickmode"})
+            phone.d.server().set(k, "newadmob");
+        phone.push(STATUSES, "a.jpg", 1_000_000L);
+        phone.push(STATUSES, "v.mp4", 2_000_000L);
+        phone.push(CAMERA, "wa_img_20200101000000000.jpg", 3_000_000L);
+        phone.openStatusSaver("net off");
+        phone.d.run("tap gvimagelist 0");
+        phone.d.run("net on");
+        assertTrue(phone.d.run("back").contains("finish: ImageViewerActivity"));
+        assertTrue(phone.d.run("tap gvimagelist 0").contains("start: ImageViewerActivity"));
+        phone.d.run("back");
+        phone.d.run("tap tabs 1");
+        assertTrue(phone.d.run("tap gvvideolist 0").contains("start: VideoViewerActivity"));
+        phone.d.run("back");
+        phone.d.run("net off");
+        phone.d.run("tap tabs 2");
+        phone.d.run("tap gvsavedlist 0");
+        phone.d.run("net on");
+        assertTrue(phone.d.run("back").contains("finish: SaveImageViewerActivity"));
+        assertTrue(phone.d.run("tap gvsavedlist 0").contains("start: SaveImageViewerActivity"));
+        phone.d.run("back");
+        assertTrue(phone.d.run("back").contains("start: BR_MainActivity"));
+    }
+
+    @Test
+    public void qurekaCardOnBackOnlineFromScreensMadeOfflineAndItsCloseMovesOn() throws Exception {
+        phone.boot("");
+        phone.d.server().set("wpmainbackpressmode", "qureka");
+        phone.d.server().set("wpunderallbackmode", "qureka");
+        phone.push(STATUSES, "a.jpg", 1_000_000L);
+        phone.push(CAMERA, "wa_img_20200101000000000.jpg", 2_000_000L);
+        phone.openStatusSaver("net off");
+        phone.d.run("tap gvimagelist 0");
+        phone.d.run("net on");
+        assertTrue(phone.d.run("back").contains("top: ImageViewerActivity + dialog"));
+        assertTrue(phone.d.run("tap tvTimer").contains("finish: ImageViewerActivity"));
+        phone.d.run("net off");
+        phone.d.run("tap tabs 2");
+        phone.d.run("tap gvsavedlist 0");
+        phone.d.run("net on");
+        assertTrue(phone.d.run("back").contains("top: SaveImageViewerActivity + dialog"));
+        assertTrue(phone.d.run("tap tvTimer").contains("finish: SaveImageViewerActivity"));
+        assertTrue(phone.d.run("back").contains("top: WpMainActivity + dialog"));
+        assertTrue(phone.d.run("tap tvTimer").contains("start: BR_MainActivity"));
     }
 }

@@ -57,11 +57,13 @@ public class StatusListsTest {
         return onPhone;
     }
 
-    public void openStatusSaver() {
+    /** Opens the status home from the downloader's tile, running the given commands just before the tap. */
+    public void openStatusSaver(String... first) {
         d.launch();
         for (int i = 0; i < 20 && !(d.top() instanceof HD_Start_Activity); i++) d.run("wait 500");
         d.run("tap vpn_btn");
         d.run("tap gotit");
+        for (String c : first) d.run(c);
         d.run("tap whaststory");
     }
 
@@ -143,6 +145,29 @@ public class StatusListsTest {
         assertTrue(copies[0].getName().matches("wa_video_\\d{17}\\.mp4"));
         assertArrayEquals(Files.readAllBytes(v.toPath()), Files.readAllBytes(copies[0].toPath()));
         assertEquals(View.VISIBLE, cell(R.id.gvvideolist, 0, R.id.imgsaved).getVisibility());
+    }
+
+    @Test
+    public void saveOfAStatusGoneFromTheFolderRecordsNothingAndKeepsTheDownloadIcon() throws Exception {
+        boot("");
+        File a = push(STATUSES, "a.jpg", 1_000_000L), v = push(STATUSES, "v.mp4", 2_000_000L);
+        openStatusSaver();
+        assertTrue(a.delete() && v.delete());   // WhatsApp removed them after they were listed: the copy fails
+        d.run("tap imgdownload 0");
+        assertFalse(new DBHelper(d.top()).getsavesData("a.jpg"));
+        assertEquals(View.VISIBLE, cell(R.id.gvimagelist, 0, R.id.imgdownload).getVisibility());
+        d.run("tap gvimagelist 0");
+        d.run("tap btnDownload");
+        assertEquals(View.VISIBLE, d.top().findViewById(R.id.llDownload).getVisibility());
+        d.run("back");
+        d.run("tap tabs 1");
+        cell(R.id.gvvideolist, 0, R.id.imgdownload).performClick();
+        assertFalse(new DBHelper(d.top()).getsavesData("v.mp4"));
+        assertEquals(View.VISIBLE, cell(R.id.gvvideolist, 0, R.id.imgdownload).getVisibility());
+        d.run("tap gvvideolist 0");
+        d.run("tap btnDownload");
+        assertEquals(View.VISIBLE, d.top().findViewById(R.id.llDownload).getVisibility());
+        assertEquals(0, saved("wa_").length);
     }
 
     @Test
