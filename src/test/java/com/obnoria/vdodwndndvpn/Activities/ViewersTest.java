@@ -107,11 +107,13 @@ public class ViewersTest {
         assertTrue(phone.d.run("back").contains("finish: ImageViewerActivity"));
         assertTrue(phone.d.run("tap gvimagelist 0").contains("start: ImageViewerActivity"));
         phone.d.run("back");
-        phone.d.run("tap tabs 1");
+        phone.d.run("net off");
+        phone.d.run("tap tabs 1");   // the saved tab is made beside it, offline
+        phone.d.run("net on");
         assertTrue(phone.d.run("tap gvvideolist 0").contains("start: VideoViewerActivity"));
         phone.d.run("back");
-        phone.d.run("net off");
         phone.d.run("tap tabs 2");
+        phone.d.run("net off");
         phone.d.run("tap gvsavedlist 0");
         phone.d.run("net on");
         assertTrue(phone.d.run("back").contains("finish: SaveImageViewerActivity"));
