@@ -171,7 +171,7 @@ public class HD_SplashScreen extends AppCompatActivity {
 				try {
 					jsonResponse = new JSONObject(String.valueOf(response));
 
-					success = (int) jsonResponse.getInt("success");
+					success = jsonResponse.getInt("success");
 
 
 				} catch (JSONException e) {
@@ -205,7 +205,7 @@ public class HD_SplashScreen extends AppCompatActivity {
 					// success is shared with updatecounter(), so whichever response arrives last
 					// overwrites it. Entries are only parsed when this response carries success ==
 					// 1.
-					success = (int) jsonResponse.getInt("success");
+					success = jsonResponse.getInt("success");
 					if(success==1){
 						JSONArray jsonarray = jsonResponse.getJSONArray("data");
 						for (int i = 0; i < jsonarray.length(); i++) {
