@@ -107,7 +107,7 @@ public class HD_SplashScreen extends AppCompatActivity {
 		customsharedPreferences = getSharedPreferences("myCustomSharedPrefs", MODE_PRIVATE);
 		customsharedEditor = customsharedPreferences.edit();
 		try {
-			if (Build.VERSION.SDK_INT > 21) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 				if (checkPermission()) {
 					getdata_VideoDownloaderVPN();
 					starttimer();
