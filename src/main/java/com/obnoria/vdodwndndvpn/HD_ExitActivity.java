@@ -1060,9 +1060,9 @@ public class HD_ExitActivity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                 ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(intent, null);
-        builder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        ContextCompat.startActivity(this, builder.getIntent(), builder.getExtras());
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     /**
@@ -1076,12 +1076,12 @@ public class HD_ExitActivity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                 ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(intent, null);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         // Unlike the other two launchers, this pins the intent to the named browser package, so
         // only that package can handle it.
-        builder.getIntent().setPackage("com.android.chrome");
-        builder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
-        ContextCompat.startActivity(this, builder.getIntent(), builder.getExtras());
+        customTabsIntent.getIntent().setPackage("com.android.chrome");
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     /**
@@ -1095,9 +1095,9 @@ public class HD_ExitActivity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                 ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder builder = new CustomTabsIntentHolder(intent, null);
-        builder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        ContextCompat.startActivity(this, builder.getIntent(), builder.getExtras());
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
+        customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     // Small template
