@@ -162,8 +162,8 @@ public class HD_SlideFourActivity extends AppCompatActivity {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        ad_InterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad_InterstitialAd.loadAd(adRequest);
 
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override

@@ -170,8 +170,8 @@ public class HD_SlideOneActivity extends AppCompatActivity {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        ad_backInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad_backInterstitialAd.loadAd(adRequest);
 
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -220,8 +220,8 @@ public class HD_SlideOneActivity extends AppCompatActivity {
         ad_InterstitialAd = new InterstitialAd(this);
         ad_InterstitialAd.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        ad_InterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad_InterstitialAd.loadAd(adRequest);
 
         ad_InterstitialAd.setAdListener(new AdListener() {
             @Override
