@@ -314,8 +314,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
     public void admob_inter_back_old() {
         ad_backInterstitialAd = new InterstitialAd(this);
         ad_backInterstitialAd.setAdUnitId(HD_ConstActivity.ADMOB_INTER_AD);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        ad_backInterstitialAd.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad_backInterstitialAd.loadAd(adRequest);
 
         ad_backInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -364,9 +364,9 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         customTabsIntent.putExtras(extras);
         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent1 = new CustomTabsIntentHolder(customTabsIntent, null);
-        customTabsIntent1.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
-        ContextCompat.startActivity(this, customTabsIntent1.getIntent(), customTabsIntent1.getExtras());
+        CustomTabsIntentHolder customTabsIntentHolder = new CustomTabsIntentHolder(customTabsIntent, null);
+        customTabsIntentHolder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
+        ContextCompat.startActivity(this, customTabsIntentHolder.getIntent(), customTabsIntentHolder.getExtras());
     }
 
     public void qureka_imp() {
@@ -379,15 +379,15 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        CustomTabsIntentHolder customTabsIntent1 = new CustomTabsIntentHolder(customTabsIntent, null);
+        CustomTabsIntentHolder customTabsIntentHolder = new CustomTabsIntentHolder(customTabsIntent, null);
 
         // Only this variant pins the browser package; the other two let the system pick the
         // handler.
-        customTabsIntent1.getIntent().setPackage("com.android.chrome");
+        customTabsIntentHolder.getIntent().setPackage("com.android.chrome");
 
-        customTabsIntent1.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
+        customTabsIntentHolder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).qureka_url));
 
-        ContextCompat.startActivity(this, customTabsIntent1.getIntent(), customTabsIntent1.getExtras());
+        ContextCompat.startActivity(this, customTabsIntentHolder.getIntent(), customTabsIntentHolder.getExtras());
     }
 
     public void three_imp() {
@@ -397,9 +397,9 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
         customTabsIntent.putExtras(extras);
         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent1 = new CustomTabsIntentHolder(customTabsIntent, null);
-        customTabsIntent1.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
-        ContextCompat.startActivity(this, customTabsIntent1.getIntent(), customTabsIntent1.getExtras());
+        CustomTabsIntentHolder customTabsIntentHolder = new CustomTabsIntentHolder(customTabsIntent, null);
+        customTabsIntentHolder.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
+        ContextCompat.startActivity(this, customTabsIntentHolder.getIntent(), customTabsIntentHolder.getExtras());
     }
 
 

@@ -144,11 +144,11 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         // an index into this filtered list, not into mRecentStatus.
         for (int i = 0; i < Constants.mRecentStatus.size(); i++) {
             if (!Constants.mRecentStatus.get(i).isVideo()) {
-                StatusModel videoModel = Constants.mRecentStatus.get(i);
+                StatusModel statusModel = Constants.mRecentStatus.get(i);
                 ImageModel imageModel = new ImageModel();
-                imageModel.setPath(videoModel.getPath());
-                imageModel.setName(videoModel.getName());
-                imageModel.setSelected(videoModel.isSelected());
+                imageModel.setPath(statusModel.getPath());
+                imageModel.setName(statusModel.getName());
+                imageModel.setSelected(statusModel.isSelected());
                 mImages.add(imageModel);
             }
         }
@@ -240,8 +240,8 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         ImageView tvTimer = dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         // img always holds three entries, so the index is 0, 1 or 2.
-        int ran2 = ran.nextInt(img.length);
-        Picasso.with(getApplicationContext()).load(img[ran2]).into(banner);
+        int randomIndex = ran.nextInt(img.length);
+        Picasso.with(getApplicationContext()).load(img[randomIndex]).into(banner);
 
         gameadAD.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -428,16 +428,16 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
             startActivity(Intent.createChooser(share, Constants.SHARE_IMG));
         }
         if (mClickedViewId == R.id.btnprofile) {
-            Intent intent1 = new Intent(Intent.ACTION_ATTACH_DATA);
+            Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
             // The authority must match a FileProvider declared for the app, or getUriForFile
             // throws.
-            Uri fUri22 = FileProvider.getUriForFile(SaveImageViewerActivity.this, "com.obnoria.vdodwndndvpn.provider", new File(selectedImageFile.getPath()));
-            intent1.setDataAndType(fUri22, "image/jpg");
-            intent1.putExtra("mimeType", "image/jpg");
+            Uri contentUri = FileProvider.getUriForFile(SaveImageViewerActivity.this, "com.obnoria.vdodwndndvpn.provider", new File(selectedImageFile.getPath()));
+            setAsIntent.setDataAndType(contentUri, "image/jpg");
+            setAsIntent.putExtra("mimeType", "image/jpg");
             // The receiving app needs this grant to read the content URI. Without it, opening the
             // file is refused.
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivityForResult(Intent.createChooser(intent1, "Set As"), 200);
+            setAsIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivityForResult(Intent.createChooser(setAsIntent, "Set As"), 200);
         }
         if (mClickedViewId == R.id.btnDelete) {
             // The order is delete the file, drop the list entry, refresh the pager, then clean the

@@ -323,7 +323,7 @@ public class VideoViewerActivity extends AppCompatActivity implements View.OnCli
                     });
                     requestNewInterstitial_back_new();
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
     }

@@ -535,9 +535,9 @@ public class WpMainActivity extends AppCompatActivity {
     }
 
     private void requestNewInterstitial_back_new() {
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        ad_backInterstitialAd_new.loadAd(adRequest1);
+        ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
     @Override

@@ -305,10 +305,10 @@ public class RecentImageStatusListFragment extends Fragment {
                 if (null != adapter && adapter.getCount() > 0) {
                     adapter.resetData();
                     for (int i = 0; i < gridView.getChildCount(); i++) {
-                        SquareFrameLayout K = (SquareFrameLayout) gridView.getChildAt(i);
-                        CheckBox s = K.findViewById(R.id.grid_item_checkbox);
-                        s.setVisibility(View.VISIBLE);
-                        s.setChecked(false);
+                        SquareFrameLayout itemLayout = (SquareFrameLayout) gridView.getChildAt(i);
+                        CheckBox checkBox = itemLayout.findViewById(R.id.grid_item_checkbox);
+                        checkBox.setVisibility(View.VISIBLE);
+                        checkBox.setChecked(false);
                     }
                     // The action mode is started through the activity with a new listener. Its
                     // onCreateActionMode calls resetData again.
@@ -468,8 +468,8 @@ public class RecentImageStatusListFragment extends Fragment {
         String appFolderPath = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
         File targetDirectory = new File(appFolderPath);
 
-        String appFolderPath22 = Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
-        File targetDirectory22 = new File(appFolderPath22);
+        String otherAppFolderPath = Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+        File otherTargetDirectory = new File(otherAppFolderPath);
 
         // The first folder wins whenever it exists. If it exists but is not a directory, files
         // stays empty and the second folder is never checked.
@@ -477,9 +477,9 @@ public class RecentImageStatusListFragment extends Fragment {
             if (targetDirectory.isDirectory()) {
                 files = targetDirectory.listFiles();
             }
-        } else if (targetDirectory22.exists()) {
-            if (targetDirectory22.isDirectory()) {
-                files = targetDirectory22.listFiles();
+        } else if (otherTargetDirectory.exists()) {
+            if (otherTargetDirectory.isDirectory()) {
+                files = otherTargetDirectory.listFiles();
             }
         }
 
@@ -496,18 +496,18 @@ public class RecentImageStatusListFragment extends Fragment {
                 if ((files[i].getName().contains(JPG)
                         || files[i].getName().contains(PNG)
                         || files[i].getName().contains(JEPG))) {
-                    ImageModel s = new ImageModel();
+                    ImageModel imageModel = new ImageModel();
 
-                    s.setName(files[i].getName());
-                    s.setPath(files[i].getPath());
+                    imageModel.setName(files[i].getName());
+                    imageModel.setPath(files[i].getPath());
 
                     File file = new File(files[i].getPath());
                     // This timestamp is the sort key. File.lastModified gives 0 when the time
                     // cannot be read, so such files sort last.
-                    s.setMediaTakenMilli(file.lastModified());
-                    s.setSelected(false);
+                    imageModel.setMediaTakenMilli(file.lastModified());
+                    imageModel.setSelected(false);
 
-                    Constants.mRecentImageList.add(s);
+                    Constants.mRecentImageList.add(imageModel);
                 }
             }
         }
@@ -532,7 +532,7 @@ public class RecentImageStatusListFragment extends Fragment {
             dialog.show();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             try {
                 // The entries leave mRecentImageList in onPostExecute, on the main thread the grid
                 // reads it from.
@@ -548,8 +548,8 @@ public class RecentImageStatusListFragment extends Fragment {
             return null;
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
             DialogDismiss.dismissWithCheck(dialog);
             // The loop runs from the highest index down because each hit is removed from
             // mRecentImageList, and itemChecked indexes match the list's positions from before
@@ -593,7 +593,7 @@ public class RecentImageStatusListFragment extends Fragment {
             shareList.clear();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             try {
                 for (int j = 0; j < adapter.itemChecked.length; j++) {
                     if (adapter.itemChecked[j]) {
@@ -617,8 +617,8 @@ public class RecentImageStatusListFragment extends Fragment {
             return null;
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
             DialogDismiss.dismissWithCheck(dialog);
             if (mActionMode != null) {
                 mActionMode.finish();
@@ -647,8 +647,8 @@ public class RecentImageStatusListFragment extends Fragment {
                     FileOperation.copy(copyFiles.get(i).getSource(), copyFiles.get(i).getDestination());
                     dbhelper.insertdata(copyFiles.get(i).getSource().getName(), copyFiles.get(i).getDestination().getName());
 
-                } catch (IOException iOException) {
-                    iOException.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return null;
                 }
             }
@@ -852,13 +852,13 @@ public class RecentImageStatusListFragment extends Fragment {
             // title and mSelectedItemsIds.
             holder[0].chkImage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
-                public void onCheckedChanged(CompoundButton checkBox, boolean z) {
-                    if (z) {
-                        itemChecked[i] = z;
-                        gridView.setItemChecked(i, z);
+                public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
+                    if (isChecked) {
+                        itemChecked[i] = isChecked;
+                        gridView.setItemChecked(i, isChecked);
                     } else {
-                        itemChecked[i] = z;
-                        gridView.setItemChecked(i, z);
+                        itemChecked[i] = isChecked;
+                        gridView.setItemChecked(i, isChecked);
                     }
                 }
             });

@@ -927,8 +927,8 @@ public class RecentVideoStatusListFragment extends Fragment {
         }
     }
     private void requestNewInterstitial_new() {
-        AdRequest answ = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
-        ad_InterstitialAd_new.loadAd(answ);
+        ad_InterstitialAd_new.loadAd(adRequest);
     }
 }

@@ -102,9 +102,9 @@ public class FileOperation {
      * A missing file is ignored, and the delete result is not checked.
      */
     public static void deleteFile(File file) {
-        File file2 = new File(file.getPath());
-        if (file2.exists()) {
-            file2.delete();
+        File fileToDelete = new File(file.getPath());
+        if (fileToDelete.exists()) {
+            fileToDelete.delete();
         }
     }
 

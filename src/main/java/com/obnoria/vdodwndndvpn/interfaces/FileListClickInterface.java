@@ -6,5 +6,5 @@ public interface FileListClickInterface {
     /**
      * Reports a click on a file list row with its position and file.
      */
-    void getPosition(int position, File modelStoryStatusSaver);
+    void getPosition(int position, File file);
 }
