@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -108,9 +110,9 @@ public class WpMainActivity extends AppCompatActivity {
         // callbacks show and dismiss it and expect it to exist. It cannot be cancelled, so only
         // those callbacks close it.
         adprogress=new Dialog(this,R.style.Custom);
-        adprogress.requestWindowFeature(1);
-        // A color of 0 is fully transparent in ARGB, so only the dialog's own layout is visible.
-        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A fully transparent background, so only the dialog's own layout is visible.
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
 
@@ -399,7 +401,7 @@ public class WpMainActivity extends AppCompatActivity {
         adprogress.dismiss();
         Dialog gameInter = new Dialog(this, R.style.MyTheme_dialog);
         gameInter.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        gameInter.requestWindowFeature(1);
+        gameInter.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gameInter.setCancelable(false);
         gameInter.setContentView(R.layout.ads_qureka_interstitial);
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -114,7 +115,7 @@ public class RecentImageStatusListFragment extends Fragment {
         // dismissed when the ad loads or closes.
         adprogress = new Dialog(getActivity(), R.style.Custom);
         adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
 

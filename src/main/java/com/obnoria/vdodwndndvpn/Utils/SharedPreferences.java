@@ -21,8 +21,8 @@ public class SharedPreferences {
     public static final String gridColumn = "gridColumn";
 
     public static String getSharedPrefData(Context context, String key){
-        // Mode 0 is MODE_PRIVATE. A missing key reads as "0", not null.
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        // A missing key reads as "0", not null.
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         String name = sharedPref.getString(key, "0");
         return name;
     }
@@ -30,7 +30,7 @@ public class SharedPreferences {
 
 
     public static void setSharedPrefData(Context context, String key, String value){
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(key, value);
         // commit writes synchronously and blocks the calling thread until the file is saved.
@@ -43,7 +43,7 @@ public class SharedPreferences {
     public static final String LIST_VIDEO = "listvideo";
 
     public static void setList(Context context, ArrayList<VideoModel> videoModelArrayList) {
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPref.edit();
         String json = "";
         try {
@@ -63,7 +63,7 @@ public class SharedPreferences {
      */
     public static ArrayList<VideoModel> getList(Context context) {
         ArrayList<VideoModel> videoModelArrayList = new ArrayList<VideoModel>();
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         try {
             Gson gson = new Gson();
             String json = sharedPref.getString(LIST_VIDEO, "");
@@ -87,7 +87,7 @@ public class SharedPreferences {
     public static final String LIST = "list";
 
     public static void setListimage(Context context, ArrayList<ImageModel> imageModelArrayList) {
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPref.edit();
         String json = "";
         try {
@@ -105,7 +105,7 @@ public class SharedPreferences {
      */
     public static ArrayList<ImageModel> getListimage(Context context) {
         ArrayList<ImageModel> sampleModelArrayList = new ArrayList<ImageModel>();
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         try {
             Gson gson = new Gson();
             String json = sharedPref.getString(LIST, "");
@@ -127,13 +127,13 @@ public class SharedPreferences {
      * keys share one file.
      */
     public static boolean getSharedPrefDatavalue(Context context, String key){
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         Boolean condition = sharedPref.getBoolean(key, false);
         return condition;
     }
 
     public static void setSharedPrefDatavalue(Context context, String key, boolean value){
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -152,7 +152,7 @@ public class SharedPreferences {
      * Identical to setList; writes the same LIST_VIDEO key.
      */
     public static void setListforSave(Context context, ArrayList<VideoModel> videoModelArrayList) {
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPref.edit();
         String json = "";
         try {
@@ -169,7 +169,7 @@ public class SharedPreferences {
      */
     public static ArrayList<VideoModel> getListforSave(Context context) {
         ArrayList<VideoModel> videoModelArrayList = new ArrayList<VideoModel>();
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         try {
             Gson gson = new Gson();
             String json = sharedPref.getString(LIST_VIDEO, "");
@@ -189,7 +189,7 @@ public class SharedPreferences {
      * Identical to setListimage except for error printing; writes the same LIST key.
      */
     public static void setListimageforSave(Context context, ArrayList<ImageModel> imageModelArrayList) {
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPref.edit();
         String json = "";
         try {
@@ -206,7 +206,7 @@ public class SharedPreferences {
      */
     public static ArrayList<ImageModel> getListimageforSave(Context context) {
         ArrayList<ImageModel> sampleModelArrayList = new ArrayList<ImageModel>();
-        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, 0);
+        android.content.SharedPreferences sharedPref = context.getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         try {
             Gson gson = new Gson();
             String json = sharedPref.getString(LIST, "");
