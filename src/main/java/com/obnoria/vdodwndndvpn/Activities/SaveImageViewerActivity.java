@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -525,7 +524,6 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         CustomTabsIntentHolder customTabsIntent;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        int i = Build.VERSION.SDK_INT;
         // The session key must be present, even with a null binder, for the browser to treat the
         // intent as a Custom Tabs launch.
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -542,7 +540,6 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         CustomTabsIntentHolder customTabsIntent;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        int i = Build.VERSION.SDK_INT;
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
@@ -560,7 +557,6 @@ public class SaveImageViewerActivity extends AppCompatActivity implements View.O
         CustomTabsIntentHolder customTabsIntent;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
-        int i = Build.VERSION.SDK_INT;
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
