@@ -63,8 +63,8 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
         if (this.historyItemArrayList.isEmpty() || this.historyItemArrayList == null) {
             showEmptyBox();
         } else {
-            // 8 is View.GONE, so the empty view is hidden while there is history.
-            this.mEmptyViewContainer.setVisibility(8);
+            // The empty view is hidden while there is history.
+            this.mEmptyViewContainer.setVisibility(View.GONE);
         }
     }
 
@@ -151,19 +151,18 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                             it.remove();
                         }
                     }
-                    Toast.makeText(this, "Today's History Cleared", 0).show();
+                    Toast.makeText(this, "Today's History Cleared", Toast.LENGTH_SHORT).show();
                     this.historyRecycleViewAdapter.notifyDataSetChanged();
                     if (this.historyItemArrayList.isEmpty() || this.historyItemArrayList == null) {
                         if (!this.mEmptyViewContainer.isShown()) {
-                            // 0 is View.VISIBLE.
-                            this.mEmptyViewContainer.setVisibility(0);
+                            this.mEmptyViewContainer.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        this.mEmptyViewContainer.setVisibility(8);
+                        this.mEmptyViewContainer.setVisibility(View.GONE);
                     }
                     break;
                 } else {
-                    Toast.makeText(this, "No History Today", 0).show();
+                    Toast.makeText(this, "No History Today", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case R.id.nav_history_selection_mode:
@@ -179,18 +178,18 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
         int delete = new BR_DataBaseHelperHist(this).getReadableDatabase().delete("HistoryTable", null, null);
         // Zero means the table held nothing, so the list and adapter are left as they are.
         if (delete == 0) {
-            Toast.makeText(this, "No History" + delete, 0).show();
+            Toast.makeText(this, "No History" + delete, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "History Cleared", 0).show();
+        Toast.makeText(this, "History Cleared", Toast.LENGTH_SHORT).show();
         this.historyItemArrayList.clear();
         this.historyRecycleViewAdapter.notifyDataSetChanged();
         if (this.historyItemArrayList.isEmpty() || this.historyItemArrayList == null) {
             if (!this.mEmptyViewContainer.isShown()) {
-                this.mEmptyViewContainer.setVisibility(0);
+                this.mEmptyViewContainer.setVisibility(View.VISIBLE);
             }
         } else {
-            this.mEmptyViewContainer.setVisibility(8);
+            this.mEmptyViewContainer.setVisibility(View.GONE);
         }
     }
 
@@ -205,7 +204,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
 
     public void showEmptyBox() {
         if (!this.mEmptyViewContainer.isShown()) {
-            this.mEmptyViewContainer.setVisibility(0);
+            this.mEmptyViewContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -230,10 +229,10 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                     }
                     this.historyRecycleViewAdapter.notifyDataSetChanged();
                     actionMode.finish();
-                    Toast.makeText(this, "Deleted Successfully", 0).show();
+                    Toast.makeText(this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    Toast.makeText(this, "Please, select some items first to delete", 0).show();
+                    Toast.makeText(this, "Please, select some items first to delete", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case R.id.nav_action_completed_download_select_all:
@@ -267,7 +266,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
         this.historyRecycleViewAdapter.notifyDataSetChanged();
         // Deletions made in action mode may have emptied the list.
         if (this.historyItemArrayList.isEmpty()) {
-            this.mEmptyViewContainer.setVisibility(0);
+            this.mEmptyViewContainer.setVisibility(View.VISIBLE);
         }
     }
 

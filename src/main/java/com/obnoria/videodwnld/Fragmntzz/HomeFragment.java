@@ -475,7 +475,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
         adprogress.dismiss();
         Dialog dialog = new Dialog(getActivity(), R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ads_qureka_interstitial);
@@ -559,7 +559,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
         adprogress.dismiss();
         Dialog dialog = new Dialog(getActivity(), R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ads_qureka_interstitial);
@@ -897,7 +897,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * binder, for the browser to treat the intent as a custom tab.
      */
     public void gamesope_imp() {
-        Intent gip = new Intent("android.intent.action.VIEW");
+        Intent gip = new Intent(Intent.ACTION_VIEW);
         Bundle ge = new Bundle();
         ge.putBinder("android.support.customtabs.extra.SESSION", null);
         gip.putExtras(ge);
@@ -909,7 +909,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     }
 
     public void qureka_imp() {
-        Intent qip = new Intent("android.intent.action.VIEW");
+        Intent qip = new Intent(Intent.ACTION_VIEW);
         Bundle qe = new Bundle();
         qe.putBinder("android.support.customtabs.extra.SESSION", null);
         qip.putExtras(qe);
@@ -924,7 +924,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     }
 
     public void three_imp() {
-        Intent qip = new Intent("android.intent.action.VIEW");
+        Intent qip = new Intent(Intent.ACTION_VIEW);
         Bundle qe = new Bundle();
         qe.putBinder("android.support.customtabs.extra.SESSION", null);
         qip.putExtras(qe);
@@ -1290,7 +1290,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 break;
             case R.id.nav_browser_find_in_page:
                 // The find dialog is offered only from API 16 and only when a tab is live.
-                if (Build.VERSION.SDK_INT >= 16 && currentwebView != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && currentwebView != null) {
 
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
