@@ -83,38 +83,38 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
     // Reads entries newest first; a "Date" header row precedes each new day.
     private ArrayList<BR_HistoryItem> getHistory() {
         int i;
-        ArrayList<BR_HistoryItem> arrayList = new ArrayList<>();
-        Cursor query = new BR_DataBaseHelperHist(this).getReadableDatabase().query("HistoryTable", new String[]{"_id", "title", "url", "timeInMilliSeconds"}, null, null, null, null, null);
-        int columnIndex = query.getColumnIndex("_id");
-        int columnIndex2 = query.getColumnIndex("title");
-        int columnIndex3 = query.getColumnIndex("url");
-        int columnIndex4 = query.getColumnIndex("timeInMilliSeconds");
+        ArrayList<BR_HistoryItem> historyItems = new ArrayList<>();
+        Cursor cursor = new BR_DataBaseHelperHist(this).getReadableDatabase().query("HistoryTable", new String[]{"_id", "title", "url", "timeInMilliSeconds"}, null, null, null, null, null);
+        int idColumn = cursor.getColumnIndex("_id");
+        int titleColumn = cursor.getColumnIndex("title");
+        int urlColumn = cursor.getColumnIndex("url");
+        int timeColumn = cursor.getColumnIndex("timeInMilliSeconds");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
         // The cursor is read from the last row backwards, and moveToPrevious ends the loop at the
         // first row.
-        if (query.moveToLast()) {
-            String str = null;
+        if (cursor.moveToLast()) {
+            String currentHeaderDate = null;
             do {
-                int i2 = query.getInt(columnIndex);
-                String string = query.getString(columnIndex2);
-                String string2 = query.getString(columnIndex3);
-                String format = simpleDateFormat.format(Long.valueOf(query.getLong(columnIndex4)));
+                int id = cursor.getInt(idColumn);
+                String title = cursor.getString(titleColumn);
+                String url = cursor.getString(urlColumn);
+                String date = simpleDateFormat.format(Long.valueOf(cursor.getLong(timeColumn)));
                 // A header is added whenever the formatted day changes, so each day's rows follow
                 // exactly one header. Headers use id 0 and the title "Date", and carry the day
                 // string as their date.
-                if (str == null || !TextUtils.equals(str, format)) {
-                    arrayList.add(new BR_HistoryItem(0, "Date", "Date", format));
-                    System.out.println("currentHeaderDate = " + format);
-                    i = i2;
-                    str = format;
+                if (currentHeaderDate == null || !TextUtils.equals(currentHeaderDate, date)) {
+                    historyItems.add(new BR_HistoryItem(0, "Date", "Date", date));
+                    System.out.println("currentHeaderDate = " + date);
+                    i = id;
+                    currentHeaderDate = date;
                 } else {
-                    i = i2;
+                    i = id;
                 }
-                arrayList.add(new BR_HistoryItem(i, string, string2, format));
-            } while (query.moveToPrevious());
-            query.close();
+                historyItems.add(new BR_HistoryItem(i, title, url, date));
+            } while (cursor.moveToPrevious());
+            cursor.close();
         }
-        return arrayList;
+        return historyItems;
     }
 
     @Override

@@ -215,21 +215,21 @@ public class BR_MainActivity extends AppCompatActivity {
             // the scheme and the encoded scheme-specific part, so percent-escapes stay encoded and
             // any #fragment of the incoming URI is not carried over.
             if (Intent.ACTION_VIEW.equals(action)) {
-                String stringExtra = null;
+                String link = null;
                 if (getIntent().getData() != null) {
                     Uri data = getIntent().getData();
                     String scheme = data.getScheme();
-                    String stringExtra2 = data.getEncodedSchemeSpecificPart();
-                    stringExtra = scheme + "://" + stringExtra2;
+                    String schemeSpecificPart = data.getEncodedSchemeSpecificPart();
+                    link = scheme + "://" + schemeSpecificPart;
                 }
-                System.out.println("stringExtra = " + stringExtra);
-                // stringExtra stays null when the VIEW intent carried no data. In that case a
+                System.out.println("stringExtra = " + link);
+                // link stays null when the VIEW intent carried no data. In that case a
                 // plain HomeFragment with no arguments is opened.
-                if (stringExtra != null) {
+                if (link != null) {
                     Fragment fragment = new HomeFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("addNewTab", true);
-                    bundle.putString("url", stringExtra);
+                    bundle.putString("url", link);
                     fragment.setArguments(bundle);
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container,

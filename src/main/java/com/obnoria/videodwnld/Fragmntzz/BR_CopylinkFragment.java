@@ -220,15 +220,15 @@ public class BR_CopylinkFragment extends Fragment {
                             // The expected response is {"All_Video_Data":{"url":..., "ext":...}}.
                             // A missing key throws JSONException, which is only logged, and no
                             // download starts.
-                            JSONObject obj2 = new JSONObject(response);
-                            JSONObject obj = obj2.getJSONObject("All_Video_Data");
-                            String url2 = obj.getString("url");
-                            obj.getString("ext"); // fails the parsing when no extension is given
+                            JSONObject responseJson = new JSONObject(response);
+                            JSONObject videoData = responseJson.getJSONObject("All_Video_Data");
+                            String videoUrl = videoData.getString("url");
+                            videoData.getString("ext"); // fails the parsing when no extension is given
                             // The file name is guessed from the direct URL that the API returned,
                             // not from the pasted link.
-                            String filename = URLUtil.guessFileName(url2, null,
-                                    MimeTypeMap.getFileExtensionFromUrl(url2));
-                            enqueueDownload(url2, filename); // calling download
+                            String filename = URLUtil.guessFileName(videoUrl, null,
+                                    MimeTypeMap.getFileExtensionFromUrl(videoUrl));
+                            enqueueDownload(videoUrl, filename); // calling download
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     private View mCustomView;
     private boolean stateRestored = false;
     EditText editText;
-    View inflate1;
+    View rootView;
     HD_TemplateView medium_template,template1;
 
     @Override
@@ -160,20 +160,20 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         // Unregistered in onDestroy.
         sharedPref.registerOnSharedPreferenceChangeListener(this);
         View view = inflater.inflate(R.layout.br_fragment_browse, container, false);
-        inflate1 = view;
-        small_blank = inflate1.findViewById(R.id.small_blank);
-        med_blank = inflate1.findViewById(R.id.med_blank);
-        medium_template = inflate1.findViewById(R.id.my_mid_template);
-        template1 = inflate1.findViewById(R.id.my_template);
+        rootView = view;
+        small_blank = rootView.findViewById(R.id.small_blank);
+        med_blank = rootView.findViewById(R.id.med_blank);
+        medium_template = rootView.findViewById(R.id.my_mid_template);
+        template1 = rootView.findViewById(R.id.my_template);
         HD_gameInterAD.canShow=true;
-        scrollView = inflate1.findViewById(R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         Bundle bundle = this.getArguments();
         setActionBar();
         // bindAndInitializeData must run before the dialog below and before any connectivity
         // check, because it is what assigns context; while context is still null the Dialog
         // constructor fails and isConnected reports offline.
-        bindAndInitializeData(inflate1);
+        bindAndInitializeData(rootView);
         adprogress = new Dialog(context, R.style.Custom);
         adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             } else if (videodwnld_data.get(0).sevenbtnnativeadmode.equals("qureka")) {
                 qureka_Big_Native();
             } else if (videodwnld_data.get(0).sevenbtnnativeadmode.equals("off")) {
-                inflate1.findViewById(R.id.homeadlay).setVisibility(View.GONE);
+                rootView.findViewById(R.id.homeadlay).setVisibility(View.GONE);
             }
 //            click Ads
             if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
@@ -897,25 +897,25 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * binder, for the browser to treat the intent as a custom tab.
      */
     public void gamesope_imp() {
-        Intent gip = new Intent(Intent.ACTION_VIEW);
-        Bundle ge = new Bundle();
-        ge.putBinder("android.support.customtabs.extra.SESSION", null);
-        gip.putExtras(ge);
-        gip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        gip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(gip, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
         ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     public void qureka_imp() {
-        Intent qip = new Intent(Intent.ACTION_VIEW);
-        Bundle qe = new Bundle();
-        qe.putBinder("android.support.customtabs.extra.SESSION", null);
-        qip.putExtras(qe);
-        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        qip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(qip, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         // Restricts the intent to the one package named here instead of letting any browser handle
         // it.
         customTabsIntent.getIntent().setPackage("com.android.chrome");
@@ -924,13 +924,13 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     }
 
     public void three_imp() {
-        Intent qip = new Intent(Intent.ACTION_VIEW);
-        Bundle qe = new Bundle();
-        qe.putBinder("android.support.customtabs.extra.SESSION", null);
-        qip.putExtras(qe);
-        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        qip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(qip, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
         ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
@@ -941,15 +941,15 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * nothing.
      */
     public void qureka_Big_Native() {
-        LinearLayout bignative = inflate1.findViewById(R.id.game_bignative);
+        LinearLayout bignative = rootView.findViewById(R.id.game_bignative);
         bignative.setVisibility(View.VISIBLE);
-        adMediaBanner_big = inflate1.findViewById(R.id.adMediaBanner_big);
-        Personalad_app_icon = inflate1.findViewById(R.id.Personalad_app_icon);
+        adMediaBanner_big = rootView.findViewById(R.id.adMediaBanner_big);
+        Personalad_app_icon = rootView.findViewById(R.id.Personalad_app_icon);
         Glide.with(getActivity()).load(HD_SplashScreen.videodwnld_data.get(0).nativecardads).into(adMediaBanner_big);
         Glide.with(getActivity()).load(HD_SplashScreen.videodwnld_data.get(0).appiconads).into(Personalad_app_icon);
 
 
-        gamenative = inflate1.findViewById(R.id.gamenative);
+        gamenative = rootView.findViewById(R.id.gamenative);
         gamenative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1371,14 +1371,14 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 break;
 
             case R.id.nav_browser_settings:
-                Intent intent1 = new Intent(getActivity(), BR_SettingActivity.class);
-                startActivity(intent1);
+                Intent settingsIntent = new Intent(getActivity(), BR_SettingActivity.class);
+                startActivity(settingsIntent);
                 break;
 
             case R.id.share_file:
-                Intent intent11 = new Intent(Intent.ACTION_VIEW);
-                intent11.setData(Uri.parse("https://policy-host.example/privacy.html"));
-                startActivity(intent11);
+                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW);
+                privacyPolicyIntent.setData(Uri.parse("https://policy-host.example/privacy.html"));
+                startActivity(privacyPolicyIntent);
                 break;
 
             case R.id.nav_browser_forward:
@@ -1781,9 +1781,9 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         break;
 
                     case R.id.share_file:
-                        Intent intent11 = new Intent(Intent.ACTION_VIEW);
-                        intent11.setData(Uri.parse("https://policy-host.example/privacy.html"));
-                        startActivity(intent11);
+                        Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW);
+                        privacyPolicyIntent.setData(Uri.parse("https://policy-host.example/privacy.html"));
+                        startActivity(privacyPolicyIntent);
                         break;
 
                     case R.id.nav_browser_forward:
@@ -1885,8 +1885,8 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             boolean iscurrentfile_is_not_downloading = true;
             if (Downloader_service.downloading_file_url != null) {
 
-                for (String url1 : Downloader_service.downloading_file_url) {
-                    if (TextUtils.equals(url1, url)) {
+                for (String downloadingUrl : Downloader_service.downloading_file_url) {
+                    if (TextUtils.equals(downloadingUrl, url)) {
                         Toast.makeText(context, "this file is Already downlaoding", Toast.LENGTH_SHORT).show();
                         iscurrentfile_is_not_downloading = false;
                         break;
