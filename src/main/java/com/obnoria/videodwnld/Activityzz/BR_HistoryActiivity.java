@@ -82,7 +82,6 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
 
     // Reads entries newest first; a "Date" header row precedes each new day.
     private ArrayList<BR_HistoryItem> getHistory() {
-        int i;
         ArrayList<BR_HistoryItem> historyItems = new ArrayList<>();
         Cursor cursor = new BR_DataBaseHelperHist(this).getReadableDatabase().query("HistoryTable", new String[]{"_id", "title", "url", "timeInMilliSeconds"}, null, null, null, null, null);
         int idColumn = cursor.getColumnIndex("_id");
@@ -105,12 +104,9 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                 if (currentHeaderDate == null || !TextUtils.equals(currentHeaderDate, date)) {
                     historyItems.add(new BR_HistoryItem(0, "Date", "Date", date));
                     System.out.println("currentHeaderDate = " + date);
-                    i = id;
                     currentHeaderDate = date;
-                } else {
-                    i = id;
                 }
-                historyItems.add(new BR_HistoryItem(i, title, url, date));
+                historyItems.add(new BR_HistoryItem(id, title, url, date));
             } while (cursor.moveToPrevious());
             cursor.close();
         }

@@ -197,8 +197,7 @@ public class BR_MainActivity extends AppCompatActivity {
         // is passed on as it is, null included.
         if (getIntent().hasExtra("addNewTab")) {
             Fragment fragment = new HomeFragment();
-            Intent intent = getIntent();
-            String url = intent.getStringExtra("url");
+            String url = getIntent().getStringExtra("url");
             Bundle bundle = new Bundle();
             bundle.putBoolean("addNewTab", true);
             bundle.putString("url", url);
@@ -209,8 +208,7 @@ public class BR_MainActivity extends AppCompatActivity {
             bottomNavigationView.setSelectedItemId(0);
         } else {
 
-            Intent intentx = getIntent();
-            String action = intentx.getAction();
+            String action = getIntent().getAction();
             // A VIEW intent opens the browser tab with the incoming link. The link is rebuilt from
             // the scheme and the encoded scheme-specific part, so percent-escapes stay encoded and
             // any #fragment of the incoming URI is not carried over.

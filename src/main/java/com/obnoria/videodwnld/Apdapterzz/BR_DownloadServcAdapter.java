@@ -253,10 +253,9 @@ public class BR_DownloadServcAdapter extends BaseAdapter {
                         if(download_status.equals("UNKNOWN")){
                             String root_ = Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DOWNLOADS).toString();
-                            String fname = download_name;
                             // The partial file lives in the public Downloads folder, for example
                             // Downloads/DOWNLOADER/<name>.temp.
-                            File files = new File(root_+"/DOWNLOADER/"+fname+".temp");
+                            File files = new File(root_+"/DOWNLOADER/"+download_name+".temp");
                             files.delete();
                             downloading_file_url.remove(position);
                             downloading_file_id.remove(position);

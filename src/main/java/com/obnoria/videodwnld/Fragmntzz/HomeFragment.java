@@ -1978,8 +1978,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     public void downLoadListenerCalled(String url, String content_disposition, long content_lenghht) {
         // Called for downloads started from the web view. Only URLs whose extension maps to a
         // video MIME type arm the button, and the latest one replaces any earlier one.
-        String urlForMimeTypeExtraction = url;
-        String Mime_Type = getMimeType(urlForMimeTypeExtraction);
+        String Mime_Type = getMimeType(url);
         if (Mime_Type != null) {
             if (Mime_Type.contains("video")) {
                 if (URL_TO_DOWNLOAD == null || URL_TO_DOWNLOAD != null) {
@@ -2003,8 +2002,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         if (view.getUrl().toString().contains("vimeo.com") || url.contains("vimeo.com")) {
 
         } else {
-            String urlForMimeTypeExtraction = url;
-            String Mime_Type = getMimeType(urlForMimeTypeExtraction);
+            String Mime_Type = getMimeType(url);
             System.out.println("MIME TYPe = " + Mime_Type);
             if (Mime_Type != null) {
                 if (Mime_Type.contains("video")) {
