@@ -97,7 +97,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                 int id = cursor.getInt(idColumn);
                 String title = cursor.getString(titleColumn);
                 String url = cursor.getString(urlColumn);
-                String date = simpleDateFormat.format(Long.valueOf(cursor.getLong(timeColumn)));
+                String date = simpleDateFormat.format(cursor.getLong(timeColumn));
                 // A header is added whenever the formatted day changes, so each day's rows follow
                 // exactly one header. Headers use id 0 and the title "Date", and carry the day
                 // string as their date.
@@ -137,7 +137,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                 // The delete returns the number of rows removed.
                 if (readableDatabase.delete("HistoryTable", "timeInMilliSeconds >= ? AND timeInMilliSeconds < ?", new String[]{from, String.valueOf(midnight.getTimeInMillis())}) != 0) {
                     // List items carry the display format used in getHistory()
-                    String today = new SimpleDateFormat("MMM dd, yyyy").format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+                    String today = new SimpleDateFormat("MMM dd, yyyy").format(Calendar.getInstance().getTimeInMillis());
                     // This also removes today's header row, because it carries the same date
                     // string as the entries.
                     Iterator<BR_HistoryItem> it = this.historyItemArrayList.iterator();
