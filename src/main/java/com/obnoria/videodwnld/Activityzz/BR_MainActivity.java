@@ -538,9 +538,9 @@ public class BR_MainActivity extends AppCompatActivity {
      * these makes the tap do nothing.
      */
     private void init() {
-        // When BR_Constant.me is above zero, the icons start in the home-selected state. Otherwise
-        // they keep the images set by the layout.
-        if (BR_Constant.me > 0) {
+        // When BR_Constant.pendingLinkCount is above zero, the icons start in the home-selected
+        // state. Otherwise they keep the images set by the layout.
+        if (BR_Constant.pendingLinkCount > 0) {
             // Icon state is kept by hand: every switch sets exactly one *_sel image and the other
             // three to their unselected images. These buttons never update bottomNavigationView.
             home.setImageResource(R.drawable.home_sel);

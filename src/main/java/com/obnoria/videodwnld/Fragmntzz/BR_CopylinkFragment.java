@@ -245,7 +245,7 @@ public class BR_CopylinkFragment extends Fragment {
                 Bundle args = new Bundle();
                 args.putString("key", ul);
                 hf.setArguments(args);
-                BR_Constant.me++;
+                BR_Constant.pendingLinkCount++;
                 // This runs on the main thread once the request fails, with the fragment attached
                 // (checked above).
                 FragmentManager fragmentManager = getFragmentManager();

@@ -274,12 +274,13 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             }
         }
 
-        // BR_Constant.me acts as a one-shot flag. A positive value means the arguments carry a
-        // "key" string to open, and resetting it to 0 keeps the same key from being opened again
-        // on the next creation. getArguments() must be non-null whenever the flag is set.
-        if (BR_Constant.me > 0) {
+        // BR_Constant.pendingLinkCount acts as a one-shot flag. A positive value means the
+        // arguments carry a "key" string to open, and resetting it to 0 keeps the same key from
+        // being opened again on the next creation. getArguments() must be non-null whenever the
+        // flag is set.
+        if (BR_Constant.pendingLinkCount > 0) {
             String key = this.getArguments().getString("key");
-            BR_Constant.me=0;
+            BR_Constant.pendingLinkCount=0;
             if (key != null) {
                 src(key);
             }
