@@ -1976,7 +1976,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
 
     @Override
-    public void downLoadListenerCalled(String url, String content_disposition, long content_lenghht) {
+    public void downLoadListenerCalled(String url, String webViewMimeType, long content_lenghht) {
         // Called for downloads started from the web view. Only URLs whose extension maps to a
         // video MIME type arm the button, and the latest one replaces any earlier one.
         String Mime_Type = getMimeType(url);

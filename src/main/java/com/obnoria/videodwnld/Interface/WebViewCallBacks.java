@@ -8,7 +8,7 @@ import android.webkit.WebView;
  */
 public interface WebViewCallBacks {
      void updateProgress(int progress);
-     void downLoadListenerCalled (String url , String userAgent ,long contentLength);
+     void downLoadListenerCalled (String url , String mimeType ,long contentLength);
      void onLoadResourceCalled (WebView wv , String url);
      void pageLoadingStarted(String url, Bitmap favIcon);
      void pageLoadingFinished(WebView wv, String url);
