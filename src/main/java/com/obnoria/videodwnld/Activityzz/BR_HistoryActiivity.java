@@ -63,8 +63,8 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
         if (this.historyItemArrayList.isEmpty() || this.historyItemArrayList == null) {
             showEmptyBox();
         } else {
-            // 8 is View.GONE, so the empty view is hidden while there is history.
-            this.mEmptyViewContainer.setVisibility(8);
+            // The empty view is hidden while there is history.
+            this.mEmptyViewContainer.setVisibility(View.GONE);
         }
     }
 
@@ -82,39 +82,35 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
 
     // Reads entries newest first; a "Date" header row precedes each new day.
     private ArrayList<BR_HistoryItem> getHistory() {
-        int i;
-        ArrayList<BR_HistoryItem> arrayList = new ArrayList<>();
-        Cursor query = new BR_DataBaseHelperHist(this).getReadableDatabase().query("HistoryTable", new String[]{"_id", "title", "url", "timeInMilliSeconds"}, null, null, null, null, null);
-        int columnIndex = query.getColumnIndex("_id");
-        int columnIndex2 = query.getColumnIndex("title");
-        int columnIndex3 = query.getColumnIndex("url");
-        int columnIndex4 = query.getColumnIndex("timeInMilliSeconds");
+        ArrayList<BR_HistoryItem> historyItems = new ArrayList<>();
+        Cursor cursor = new BR_DataBaseHelperHist(this).getReadableDatabase().query("HistoryTable", new String[]{"_id", "title", "url", "timeInMilliSeconds"}, null, null, null, null, null);
+        int idColumn = cursor.getColumnIndex("_id");
+        int titleColumn = cursor.getColumnIndex("title");
+        int urlColumn = cursor.getColumnIndex("url");
+        int timeColumn = cursor.getColumnIndex("timeInMilliSeconds");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
         // The cursor is read from the last row backwards, and moveToPrevious ends the loop at the
         // first row.
-        if (query.moveToLast()) {
-            String str = null;
+        if (cursor.moveToLast()) {
+            String currentHeaderDate = null;
             do {
-                int i2 = query.getInt(columnIndex);
-                String string = query.getString(columnIndex2);
-                String string2 = query.getString(columnIndex3);
-                String format = simpleDateFormat.format(Long.valueOf(query.getLong(columnIndex4)));
+                int id = cursor.getInt(idColumn);
+                String title = cursor.getString(titleColumn);
+                String url = cursor.getString(urlColumn);
+                String date = simpleDateFormat.format(cursor.getLong(timeColumn));
                 // A header is added whenever the formatted day changes, so each day's rows follow
                 // exactly one header. Headers use id 0 and the title "Date", and carry the day
                 // string as their date.
-                if (str == null || !TextUtils.equals(str, format)) {
-                    arrayList.add(new BR_HistoryItem(0, "Date", "Date", format));
-                    System.out.println("currentHeaderDate = " + format);
-                    i = i2;
-                    str = format;
-                } else {
-                    i = i2;
+                if (currentHeaderDate == null || !TextUtils.equals(currentHeaderDate, date)) {
+                    historyItems.add(new BR_HistoryItem(0, "Date", "Date", date));
+                    System.out.println("currentHeaderDate = " + date);
+                    currentHeaderDate = date;
                 }
-                arrayList.add(new BR_HistoryItem(i, string, string2, format));
-            } while (query.moveToPrevious());
-            query.close();
+                historyItems.add(new BR_HistoryItem(id, title, url, date));
+            } while (cursor.moveToPrevious());
+            cursor.close();
         }
-        return arrayList;
+        return historyItems;
     }
 
     @Override
@@ -141,7 +137,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                 // The delete returns the number of rows removed.
                 if (readableDatabase.delete("HistoryTable", "timeInMilliSeconds >= ? AND timeInMilliSeconds < ?", new String[]{from, String.valueOf(midnight.getTimeInMillis())}) != 0) {
                     // List items carry the display format used in getHistory()
-                    String today = new SimpleDateFormat("MMM dd, yyyy").format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+                    String today = new SimpleDateFormat("MMM dd, yyyy").format(Calendar.getInstance().getTimeInMillis());
                     // This also removes today's header row, because it carries the same date
                     // string as the entries.
                     Iterator<BR_HistoryItem> it = this.historyItemArrayList.iterator();
@@ -151,19 +147,18 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                             it.remove();
                         }
                     }
-                    Toast.makeText(this, "Today's History Cleared", 0).show();
+                    Toast.makeText(this, "Today's History Cleared", Toast.LENGTH_SHORT).show();
                     this.historyRecycleViewAdapter.notifyDataSetChanged();
                     if (this.historyItemArrayList.isEmpty() || this.historyItemArrayList == null) {
                         if (!this.mEmptyViewContainer.isShown()) {
-                            // 0 is View.VISIBLE.
-                            this.mEmptyViewContainer.setVisibility(0);
+                            this.mEmptyViewContainer.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        this.mEmptyViewContainer.setVisibility(8);
+                        this.mEmptyViewContainer.setVisibility(View.GONE);
                     }
                     break;
                 } else {
-                    Toast.makeText(this, "No History Today", 0).show();
+                    Toast.makeText(this, "No History Today", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case R.id.nav_history_selection_mode:
@@ -179,18 +174,18 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
         int delete = new BR_DataBaseHelperHist(this).getReadableDatabase().delete("HistoryTable", null, null);
         // Zero means the table held nothing, so the list and adapter are left as they are.
         if (delete == 0) {
-            Toast.makeText(this, "No History" + delete, 0).show();
+            Toast.makeText(this, "No History" + delete, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "History Cleared", 0).show();
+        Toast.makeText(this, "History Cleared", Toast.LENGTH_SHORT).show();
         this.historyItemArrayList.clear();
         this.historyRecycleViewAdapter.notifyDataSetChanged();
         if (this.historyItemArrayList.isEmpty() || this.historyItemArrayList == null) {
             if (!this.mEmptyViewContainer.isShown()) {
-                this.mEmptyViewContainer.setVisibility(0);
+                this.mEmptyViewContainer.setVisibility(View.VISIBLE);
             }
         } else {
-            this.mEmptyViewContainer.setVisibility(8);
+            this.mEmptyViewContainer.setVisibility(View.GONE);
         }
     }
 
@@ -205,7 +200,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
 
     public void showEmptyBox() {
         if (!this.mEmptyViewContainer.isShown()) {
-            this.mEmptyViewContainer.setVisibility(0);
+            this.mEmptyViewContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -230,10 +225,10 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
                     }
                     this.historyRecycleViewAdapter.notifyDataSetChanged();
                     actionMode.finish();
-                    Toast.makeText(this, "Deleted Successfully", 0).show();
+                    Toast.makeText(this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    Toast.makeText(this, "Please, select some items first to delete", 0).show();
+                    Toast.makeText(this, "Please, select some items first to delete", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case R.id.nav_action_completed_download_select_all:
@@ -267,7 +262,7 @@ public class BR_HistoryActiivity extends AppCompatActivity implements ActionMode
         this.historyRecycleViewAdapter.notifyDataSetChanged();
         // Deletions made in action mode may have emptied the list.
         if (this.historyItemArrayList.isEmpty()) {
-            this.mEmptyViewContainer.setVisibility(0);
+            this.mEmptyViewContainer.setVisibility(View.VISIBLE);
         }
     }
 

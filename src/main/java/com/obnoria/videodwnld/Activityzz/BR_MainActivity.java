@@ -197,8 +197,7 @@ public class BR_MainActivity extends AppCompatActivity {
         // is passed on as it is, null included.
         if (getIntent().hasExtra("addNewTab")) {
             Fragment fragment = new HomeFragment();
-            Intent intent = getIntent();
-            String url = intent.getStringExtra("url");
+            String url = getIntent().getStringExtra("url");
             Bundle bundle = new Bundle();
             bundle.putBoolean("addNewTab", true);
             bundle.putString("url", url);
@@ -209,27 +208,26 @@ public class BR_MainActivity extends AppCompatActivity {
             bottomNavigationView.setSelectedItemId(0);
         } else {
 
-            Intent intentx = getIntent();
-            String action = intentx.getAction();
+            String action = getIntent().getAction();
             // A VIEW intent opens the browser tab with the incoming link. The link is rebuilt from
             // the scheme and the encoded scheme-specific part, so percent-escapes stay encoded and
             // any #fragment of the incoming URI is not carried over.
             if (Intent.ACTION_VIEW.equals(action)) {
-                String stringExtra = null;
+                String link = null;
                 if (getIntent().getData() != null) {
                     Uri data = getIntent().getData();
                     String scheme = data.getScheme();
-                    String stringExtra2 = data.getEncodedSchemeSpecificPart();
-                    stringExtra = scheme + "://" + stringExtra2;
+                    String schemeSpecificPart = data.getEncodedSchemeSpecificPart();
+                    link = scheme + "://" + schemeSpecificPart;
                 }
-                System.out.println("stringExtra = " + stringExtra);
-                // stringExtra stays null when the VIEW intent carried no data. In that case a
+                System.out.println("stringExtra = " + link);
+                // link stays null when the VIEW intent carried no data. In that case a
                 // plain HomeFragment with no arguments is opened.
-                if (stringExtra != null) {
+                if (link != null) {
                     Fragment fragment = new HomeFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("addNewTab", true);
-                    bundle.putString("url", stringExtra);
+                    bundle.putString("url", link);
                     fragment.setArguments(bundle);
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container,
@@ -540,9 +538,9 @@ public class BR_MainActivity extends AppCompatActivity {
      * these makes the tap do nothing.
      */
     private void init() {
-        // When BR_Constant.me is above zero, the icons start in the home-selected state. Otherwise
-        // they keep the images set by the layout.
-        if (BR_Constant.me > 0) {
+        // When BR_Constant.pendingLinkCount is above zero, the icons start in the home-selected
+        // state. Otherwise they keep the images set by the layout.
+        if (BR_Constant.pendingLinkCount > 0) {
             // Icon state is kept by hand: every switch sets exactly one *_sel image and the other
             // three to their unselected images. These buttons never update bottomNavigationView.
             home.setImageResource(R.drawable.home_sel);

@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     private View mCustomView;
     private boolean stateRestored = false;
     EditText editText;
-    View inflate1;
+    View rootView;
     HD_TemplateView medium_template,template1;
 
     @Override
@@ -160,20 +160,20 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         // Unregistered in onDestroy.
         sharedPref.registerOnSharedPreferenceChangeListener(this);
         View view = inflater.inflate(R.layout.br_fragment_browse, container, false);
-        inflate1 = view;
-        small_blank = inflate1.findViewById(R.id.small_blank);
-        med_blank = inflate1.findViewById(R.id.med_blank);
-        medium_template = inflate1.findViewById(R.id.my_mid_template);
-        template1 = inflate1.findViewById(R.id.my_template);
+        rootView = view;
+        small_blank = rootView.findViewById(R.id.small_blank);
+        med_blank = rootView.findViewById(R.id.med_blank);
+        medium_template = rootView.findViewById(R.id.my_mid_template);
+        template1 = rootView.findViewById(R.id.my_template);
         HD_gameInterAD.canShow=true;
-        scrollView = inflate1.findViewById(R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         Bundle bundle = this.getArguments();
         setActionBar();
         // bindAndInitializeData must run before the dialog below and before any connectivity
         // check, because it is what assigns context; while context is still null the Dialog
         // constructor fails and isConnected reports offline.
-        bindAndInitializeData(inflate1);
+        bindAndInitializeData(rootView);
         adprogress = new Dialog(context, R.style.Custom);
         adprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adprogress.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             } else if (videodwnld_data.get(0).sevenbtnnativeadmode.equals("qureka")) {
                 qureka_Big_Native();
             } else if (videodwnld_data.get(0).sevenbtnnativeadmode.equals("off")) {
-                inflate1.findViewById(R.id.homeadlay).setVisibility(View.GONE);
+                rootView.findViewById(R.id.homeadlay).setVisibility(View.GONE);
             }
 //            click Ads
             if (videodwnld_data.get(0).sevenbtnclickmode.equals("newadmob")) {
@@ -274,12 +274,13 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             }
         }
 
-        // BR_Constant.me acts as a one-shot flag. A positive value means the arguments carry a
-        // "key" string to open, and resetting it to 0 keeps the same key from being opened again
-        // on the next creation. getArguments() must be non-null whenever the flag is set.
-        if (BR_Constant.me > 0) {
+        // BR_Constant.pendingLinkCount acts as a one-shot flag. A positive value means the
+        // arguments carry a "key" string to open, and resetting it to 0 keeps the same key from
+        // being opened again on the next creation. getArguments() must be non-null whenever the
+        // flag is set.
+        if (BR_Constant.pendingLinkCount > 0) {
             String key = this.getArguments().getString("key");
-            BR_Constant.me=0;
+            BR_Constant.pendingLinkCount=0;
             if (key != null) {
                 src(key);
             }
@@ -475,7 +476,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
         adprogress.dismiss();
         Dialog dialog = new Dialog(getActivity(), R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ads_qureka_interstitial);
@@ -559,7 +560,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
         adprogress.dismiss();
         Dialog dialog = new Dialog(getActivity(), R.style.MyTheme_dialog);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ads_qureka_interstitial);
@@ -897,25 +898,25 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * binder, for the browser to treat the intent as a custom tab.
      */
     public void gamesope_imp() {
-        Intent gip = new Intent("android.intent.action.VIEW");
-        Bundle ge = new Bundle();
-        ge.putBinder("android.support.customtabs.extra.SESSION", null);
-        gip.putExtras(ge);
-        gip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        gip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(gip, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).gamezop_url));
         ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
 
     public void qureka_imp() {
-        Intent qip = new Intent("android.intent.action.VIEW");
-        Bundle qe = new Bundle();
-        qe.putBinder("android.support.customtabs.extra.SESSION", null);
-        qip.putExtras(qe);
-        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        qip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(qip, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         // Restricts the intent to the one package named here instead of letting any browser handle
         // it.
         customTabsIntent.getIntent().setPackage("com.android.chrome");
@@ -924,13 +925,13 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     }
 
     public void three_imp() {
-        Intent qip = new Intent("android.intent.action.VIEW");
-        Bundle qe = new Bundle();
-        qe.putBinder("android.support.customtabs.extra.SESSION", null);
-        qip.putExtras(qe);
-        qip.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        qip.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(qip, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        CustomTabsIntentHolder customTabsIntent = new CustomTabsIntentHolder(intent, null);
         customTabsIntent.getIntent().setData(Uri.parse(HD_SplashScreen.videodwnld_data.get(0).three_url));
         ContextCompat.startActivity(getActivity(), customTabsIntent.getIntent(), customTabsIntent.getExtras());
     }
@@ -941,15 +942,15 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * nothing.
      */
     public void qureka_Big_Native() {
-        LinearLayout bignative = inflate1.findViewById(R.id.game_bignative);
+        LinearLayout bignative = rootView.findViewById(R.id.game_bignative);
         bignative.setVisibility(View.VISIBLE);
-        adMediaBanner_big = inflate1.findViewById(R.id.adMediaBanner_big);
-        Personalad_app_icon = inflate1.findViewById(R.id.Personalad_app_icon);
+        adMediaBanner_big = rootView.findViewById(R.id.adMediaBanner_big);
+        Personalad_app_icon = rootView.findViewById(R.id.Personalad_app_icon);
         Glide.with(getActivity()).load(HD_SplashScreen.videodwnld_data.get(0).nativecardads).into(adMediaBanner_big);
         Glide.with(getActivity()).load(HD_SplashScreen.videodwnld_data.get(0).appiconads).into(Personalad_app_icon);
 
 
-        gamenative = inflate1.findViewById(R.id.gamenative);
+        gamenative = rootView.findViewById(R.id.gamenative);
         gamenative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1290,7 +1291,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 break;
             case R.id.nav_browser_find_in_page:
                 // The find dialog is offered only from API 16 and only when a tab is live.
-                if (Build.VERSION.SDK_INT >= 16 && currentwebView != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && currentwebView != null) {
 
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1371,14 +1372,14 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 break;
 
             case R.id.nav_browser_settings:
-                Intent intent1 = new Intent(getActivity(), BR_SettingActivity.class);
-                startActivity(intent1);
+                Intent settingsIntent = new Intent(getActivity(), BR_SettingActivity.class);
+                startActivity(settingsIntent);
                 break;
 
             case R.id.share_file:
-                Intent intent11 = new Intent(Intent.ACTION_VIEW);
-                intent11.setData(Uri.parse("https://policy-host.example/privacy.html"));
-                startActivity(intent11);
+                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW);
+                privacyPolicyIntent.setData(Uri.parse("https://policy-host.example/privacy.html"));
+                startActivity(privacyPolicyIntent);
                 break;
 
             case R.id.nav_browser_forward:
@@ -1781,9 +1782,9 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                         break;
 
                     case R.id.share_file:
-                        Intent intent11 = new Intent(Intent.ACTION_VIEW);
-                        intent11.setData(Uri.parse("https://policy-host.example/privacy.html"));
-                        startActivity(intent11);
+                        Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW);
+                        privacyPolicyIntent.setData(Uri.parse("https://policy-host.example/privacy.html"));
+                        startActivity(privacyPolicyIntent);
                         break;
 
                     case R.id.nav_browser_forward:
@@ -1885,8 +1886,8 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             boolean iscurrentfile_is_not_downloading = true;
             if (Downloader_service.downloading_file_url != null) {
 
-                for (String url1 : Downloader_service.downloading_file_url) {
-                    if (TextUtils.equals(url1, url)) {
+                for (String downloadingUrl : Downloader_service.downloading_file_url) {
+                    if (TextUtils.equals(downloadingUrl, url)) {
                         Toast.makeText(context, "this file is Already downlaoding", Toast.LENGTH_SHORT).show();
                         iscurrentfile_is_not_downloading = false;
                         break;
@@ -1975,11 +1976,10 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
 
     @Override
-    public void downLoadListenerCalled(String url, String content_disposition, long content_lenghht) {
+    public void downLoadListenerCalled(String url, String webViewMimeType, long content_lenghht) {
         // Called for downloads started from the web view. Only URLs whose extension maps to a
         // video MIME type arm the button, and the latest one replaces any earlier one.
-        String urlForMimeTypeExtraction = url;
-        String Mime_Type = getMimeType(urlForMimeTypeExtraction);
+        String Mime_Type = getMimeType(url);
         if (Mime_Type != null) {
             if (Mime_Type.contains("video")) {
                 if (URL_TO_DOWNLOAD == null || URL_TO_DOWNLOAD != null) {
@@ -2003,8 +2003,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         if (view.getUrl().toString().contains("vimeo.com") || url.contains("vimeo.com")) {
 
         } else {
-            String urlForMimeTypeExtraction = url;
-            String Mime_Type = getMimeType(urlForMimeTypeExtraction);
+            String Mime_Type = getMimeType(url);
             System.out.println("MIME TYPe = " + Mime_Type);
             if (Mime_Type != null) {
                 if (Mime_Type.contains("video")) {
