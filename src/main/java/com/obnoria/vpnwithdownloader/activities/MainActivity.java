@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 
 import com.anchorfree.partner.api.auth.AuthMethod;
 import com.anchorfree.partner.api.data.Country;
-import com.anchorfree.partner.api.response.CredentialsServer;
 import com.anchorfree.partner.api.response.RemainingTraffic;
 import com.anchorfree.partner.api.response.User;
 import com.anchorfree.sdk.SessionConfig;
@@ -406,7 +405,7 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
                     UnifiedSDK.getStatus(new Callback<SessionInfo>() {
                         public void success(SessionInfo sessionInfo) {
                             // The address comes from the first server in the credentials list.
-                            ServerIPaddress = ((CredentialsServer) sessionInfo.getCredentials().getServers().get(0)).getAddress();
+                            ServerIPaddress = sessionInfo.getCredentials().getServers().get(0).getAddress();
                             ShowIPaddera(ServerIPaddress);
                             callback.success(CredentialsCompat.getServerCountry(sessionInfo.getCredentials()));
                         }
