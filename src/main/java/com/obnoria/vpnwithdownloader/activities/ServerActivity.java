@@ -933,7 +933,7 @@ public class ServerActivity extends AppCompatActivity {
         // custom-tab browsers look for the key's presence.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         } else {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -952,7 +952,7 @@ public class ServerActivity extends AppCompatActivity {
     public void qureka_imp() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         } else {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -973,7 +973,7 @@ public class ServerActivity extends AppCompatActivity {
     public void three_imp() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         } else {
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);

@@ -937,7 +937,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 
         Bundle extras = new Bundle();
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         else
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -958,7 +958,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 
         Bundle extras = new Bundle();
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         else
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -980,7 +980,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 
         Bundle extras = new Bundle();
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         else
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
