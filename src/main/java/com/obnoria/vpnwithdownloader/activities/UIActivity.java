@@ -83,7 +83,7 @@ import retrofit2.Retrofit;
 
 public abstract class UIActivity extends AppCompatActivity implements View.OnClickListener {
     TextView selectedServerTextView, uploading_speed_textview, downloading_speed_textview, server_ip;
-    ImageView connectionStateTextView, img_connect;
+    ImageView connectionStateImageView, img_connect;
     Toolbar toolbar;
     ImageView country_flag;
     /**
@@ -199,7 +199,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                 new ColorDrawable(Color.TRANSPARENT));
         adprogress.setCancelable(false);
         adprogress.setContentView(R.layout.ads_loadingdialog);
-        connectionStateTextView = (findViewById(R.id.connection_state));
+        connectionStateImageView = (findViewById(R.id.connection_state));
         img_connect = findViewById(R.id.img_connect);
         country_flag = findViewById(R.id.country_flag);
         currentServerBtn = findViewById(R.id.optimal_server_btn);
@@ -436,10 +436,10 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         moreimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent view = new Intent();
-                view.setAction(Intent.ACTION_VIEW);
-                view.setData(android.net.Uri.parse(HD_SplashScreen.videodwnld_data.get(0).moreads_playstoreurl));
-                startActivity(view);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(android.net.Uri.parse(HD_SplashScreen.videodwnld_data.get(0).moreads_playstoreurl));
+                startActivity(intent);
                 dialog1.dismiss();
             }
         });
@@ -599,7 +599,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                     case IDLE: {
                         Log.e(TAG, "success: IDLE");
 
-                        connectionStateTextView.setImageResource(R.drawable.disc);
+                        connectionStateImageView.setImageResource(R.drawable.disc);
                         r_load.setVisibility(View.GONE);
                         img_connect.setVisibility(View.VISIBLE);
                         // Each IDLE report starts a new public-IP request; while polling runs,
@@ -628,7 +628,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                             animate(img_connect, Onconnect, 0, false);
 
                         }
-                        connectionStateTextView.setImageResource(R.drawable.conne);
+                        connectionStateImageView.setImageResource(R.drawable.conne);
                         r_load.setVisibility(View.GONE);
 
 
@@ -639,7 +639,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                     case CONNECTING_VPN:
                     case CONNECTING_CREDENTIALS:
                     case CONNECTING_PERMISSIONS: {
-                        connectionStateTextView.setImageResource(R.drawable.connecting);
+                        connectionStateImageView.setImageResource(R.drawable.connecting);
                         // The connect button becomes visible again when the state is IDLE or when
                         // animate() runs, which sets VISIBLE itself.
                         img_connect.setVisibility(View.GONE);
@@ -769,8 +769,8 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
     public void updateRemainingTraffic(RemainingTraffic remainingTrafficResponse) {
         if (!remainingTrafficResponse.isUnlimited()) {
-            String limit = Converter.megabyteCount(remainingTrafficResponse.getTrafficUsed());
-            String total = Converter.megabyteCount(remainingTrafficResponse.getTrafficLimit());
+            String used = Converter.megabyteCount(remainingTrafficResponse.getTrafficUsed());
+            String limit = Converter.megabyteCount(remainingTrafficResponse.getTrafficLimit());
         }
     }
 

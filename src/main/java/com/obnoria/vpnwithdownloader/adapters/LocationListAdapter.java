@@ -60,9 +60,9 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     public void onBindViewHolder(final ViewHolder holder, int position) {
         CountryData regionData = regions.get(holder.getAdapterPosition());
 
-        Country mCountryId = regionData.getCountryvalue();
+        Country country = regionData.getCountryvalue();
 
-        Locale loc = new Locale("", mCountryId.getCountry());
+        Locale loc = new Locale("", country.getCountry());
 
         // Row 0 uses the earthspeed icon and hides the limit icon. Other rows use a flag drawable
         // named by the lowercased country code, for example "DE" gives "drawable/de".
@@ -70,14 +70,14 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
             int resID = context.getResources().getIdentifier("drawable/earthspeed", null, context.getPackageName());
 
             holder.flag.setImageResource(resID);
-            holder.app_name.setText(R.string.best_performance_server);
+            holder.region_title.setText(R.string.best_performance_server);
             holder.limit.setVisibility(View.GONE);
 
         } else {
-            int resID = context.getResources().getIdentifier("drawable/" + mCountryId.getCountry().toLowerCase(), null, context.getPackageName());
+            int resID = context.getResources().getIdentifier("drawable/" + country.getCountry().toLowerCase(), null, context.getPackageName());
             holder.flag.setImageResource(resID);
             // Country name is shown in the device's default language.
-            holder.app_name.setText(loc.getDisplayCountry());
+            holder.region_title.setText(loc.getDisplayCountry());
             holder.limit.setVisibility(View.VISIBLE);
 
         }
@@ -162,12 +162,12 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView app_name;
+        TextView region_title;
         ImageView limit, flag;
 
         ViewHolder(View view) {
             super(view);
-            app_name = (TextView) itemView.findViewById(R.id.region_title);
+            region_title = (TextView) itemView.findViewById(R.id.region_title);
             flag = (ImageView) itemView.findViewById(R.id.country_flag);
             limit = (ImageView) itemView.findViewById(R.id.region_limit);
 
