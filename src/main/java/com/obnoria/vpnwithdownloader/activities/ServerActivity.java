@@ -96,7 +96,7 @@ public class ServerActivity extends AppCompatActivity {
     /**
      * The country from the last list tap, held until an ad path hands it on.
      */
-    CountryData item1;
+    CountryData selectedCountry;
       ColorDrawable background;
 
     @Override
@@ -267,7 +267,7 @@ public class ServerActivity extends AppCompatActivity {
                 // Kept in a field because the ad paths deliver the selection later, from
                 // onAdClosed or the image dialog's timer tap. A second tap before then replaces
                 // the country that will be sent.
-                item1 =country;
+                selectedCountry =country;
                 if(isConnected()) {
                     if(HD_SplashScreen.videodwnld_data.get(0).listitemclickmode.equals("oldadmob")) {
                         adprogress.show();
@@ -282,20 +282,20 @@ public class ServerActivity extends AppCompatActivity {
                             if (ad_InterstitialAd_new != null && ad_InterstitialAd_new.isLoaded())
                                 ad_InterstitialAd_new.show();
                             else
-                                regionChooserInterface.onRegionSelected(item1);
+                                regionChooserInterface.onRegionSelected(selectedCountry);
                         }
                         else
-                            regionChooserInterface.onRegionSelected(item1);
+                            regionChooserInterface.onRegionSelected(selectedCountry);
                     }
                     else if(HD_SplashScreen.videodwnld_data.get(0).listitemclickmode.equals("qureka")) {
                         gameInter();
                     }
                     else if(HD_SplashScreen.videodwnld_data.get(0).listitemclickmode.equals("off")) {
-                        regionChooserInterface.onRegionSelected(item1);
+                        regionChooserInterface.onRegionSelected(selectedCountry);
                     }
                 }
                     else
-                        regionChooserInterface.onRegionSelected(item1);
+                        regionChooserInterface.onRegionSelected(selectedCountry);
             }
 
         }, this);
@@ -802,11 +802,11 @@ public class ServerActivity extends AppCompatActivity {
                         public void onAdClosed() {
                             if(HD_SplashScreen.videodwnld_data.get(0).check_localad)
                             {
-                                regionChooserInterface.onRegionSelected(item1);
+                                regionChooserInterface.onRegionSelected(selectedCountry);
                             }
                             else
                             {
-                                regionChooserInterface.onRegionSelected(item1);
+                                regionChooserInterface.onRegionSelected(selectedCountry);
                             }
                         }
 
@@ -857,8 +857,8 @@ public class ServerActivity extends AppCompatActivity {
             public void onAdClosed() {
                 adprogress.dismiss();
                 // The selection is delivered only after the ad closes, using the country stored in
-                // item1.
-                regionChooserInterface.onRegionSelected(item1);
+                // selectedCountry.
+                regionChooserInterface.onRegionSelected(selectedCountry);
             }
             public void onAdOpened() {
             }
@@ -920,7 +920,7 @@ public class ServerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 adprogress.dismiss();
                 dialog.dismiss();
-                regionChooserInterface.onRegionSelected(item1);
+                regionChooserInterface.onRegionSelected(selectedCountry);
             }
         });
         dialog.show();
