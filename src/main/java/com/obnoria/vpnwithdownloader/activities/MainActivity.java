@@ -742,14 +742,14 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ads_qureka_interstitial);
-        RelativeLayout btn_game1 = dialog.findViewById(R.id.game_interad);
+        RelativeLayout btn_game = dialog.findViewById(R.id.game_interad);
         ImageView ivImage = dialog.findViewById(R.id.ivFullImage);
         ImageView ivtimr = dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         int index = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[index]).into(ivImage);
 
-        btn_game1.setOnClickListener(new View.OnClickListener() {
+        btn_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isConnected1()) {

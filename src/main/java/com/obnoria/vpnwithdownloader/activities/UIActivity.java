@@ -289,7 +289,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                 if (HD_SplashScreen.videodwnld_data.get(0).mainaddatamode.equals("url")) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HD_ConstActivity.MOREAPPS)));
-                    } catch (ActivityNotFoundException grandi) {
+                    } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HD_ConstActivity.MOREAPPS)));
                     }
                 } else if (HD_SplashScreen.videodwnld_data.get(0).mainaddatamode.equals("adsdata")) {
@@ -412,14 +412,14 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
      * moreads_playstoreurl.
      */
     public void moreDialog() {
-        final Dialog dialog1 = new Dialog(UIActivity.this);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.setContentView(R.layout.ads_localadsdialog);
-        dialog1.setCancelable(false);
+        final Dialog dialog = new Dialog(UIActivity.this);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.ads_localadsdialog);
+        dialog.setCancelable(false);
         String moreiamges[] = {HD_SplashScreen.videodwnld_data.get(0).more_image1, HD_SplashScreen.videodwnld_data.get(0).more_image2, HD_SplashScreen.videodwnld_data.get(0).more_image3};
 
-        ImageView close = dialog1.findViewById(R.id.close);
-        ImageView moreimage = dialog1.findViewById(R.id.more_image);
+        ImageView close = dialog.findViewById(R.id.close);
+        ImageView moreimage = dialog.findViewById(R.id.more_image);
         Random rand = new Random();
 
         // nextInt(3) yields 0, 1 or 2, one index per entry of moreiamges.
@@ -430,7 +430,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         moreimage.setOnClickListener(new View.OnClickListener() {
@@ -440,12 +440,12 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(android.net.Uri.parse(HD_SplashScreen.videodwnld_data.get(0).moreads_playstoreurl));
                 startActivity(intent);
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
 
 
-        dialog1.show();
+        dialog.show();
 
     }
 
@@ -686,7 +686,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                         // An empty code means no server is selected, and the placeholder set just
                         // above stays.
                         if (!countryCode.equals("")) {
-                            Locale loc1 = new Locale("", countryCode);
+                            Locale loc = new Locale("", countryCode);
                             Resources resources = getResources();
 
                             // The flag is looked up by resource name; for example "DE" becomes
@@ -696,7 +696,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                             // A Locale with an empty language and the code as its region yields
                             // the country name in the default locale; for example "DE" shows
                             // "Germany" for an English locale.
-                            selectedServerTextView.setText(loc1.getDisplayCountry());
+                            selectedServerTextView.setText(loc.getDisplayCountry());
                         } else {
                             country_flag.setImageDrawable(getResources().getDrawable(R.drawable.speedmeter));
                             selectedServerTextView.setText(R.string.select_country);
@@ -796,8 +796,8 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
 
     public void admob_mediumNativeAd_banner() {
-        AdLoader.Builder builder1 = new AdLoader.Builder(UIActivity.this, HD_ConstActivity.ADMOB_NATIVE_AD);
-        builder1.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(UIActivity.this, HD_ConstActivity.ADMOB_NATIVE_AD);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // When an ad arrives, the blank placeholder is hidden and the template is shown in
@@ -812,13 +812,13 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
         });
         // Shares HD_MyApplication.adLoader1 with admob_mediumNativeAd(); whichever runs last holds
         // the reference.
-        HD_MyApplication.adLoader1 = builder1.build();
+        HD_MyApplication.adLoader1 = builder.build();
         HD_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
     public void qureka_BannerAds() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.gamebannerads);
-        linearLayout.setVisibility(View.VISIBLE);
+        LinearLayout gamebanner_adds = (LinearLayout) findViewById(R.id.gamebannerads);
+        gamebanner_adds.setVisibility(View.VISIBLE);
         game_banner = findViewById(R.id.game_banner);
         gamebanner = findViewById(R.id.gamebanner);
         Glide.with(UIActivity.this).load(HD_SplashScreen.videodwnld_data.get(0).bannerads).into(gamebanner);
@@ -996,8 +996,8 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
     public void qureka_Big_Native() {
 
-        LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.game_bignative);
-        linearLayout1.setVisibility(View.VISIBLE);
+        LinearLayout game_bignative = (LinearLayout) findViewById(R.id.game_bignative);
+        game_bignative.setVisibility(View.VISIBLE);
         adMediaBanner_big = findViewById(R.id.adMediaBanner_big);
         Personalad_app_icon = findViewById(R.id.Personalad_app_icon);
 
@@ -1041,8 +1041,8 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void admob_mediumNativeAd() {
-        AdLoader.Builder builder1 = new AdLoader.Builder(this, HD_ConstActivity.ADMOB_NATIVE_AD);
-        builder1.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, HD_ConstActivity.ADMOB_NATIVE_AD);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 med_blank.setVisibility(View.GONE);
@@ -1053,7 +1053,7 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
                 medium_template.setNativeAd(unifiedNativeAd);
             }
         });
-        HD_MyApplication.adLoader1 = builder1.build();
+        HD_MyApplication.adLoader1 = builder.build();
         HD_MyApplication.adLoader1.loadAd(new AdRequest.Builder().build());
     }
 
@@ -1261,8 +1261,8 @@ public abstract class UIActivity extends AppCompatActivity implements View.OnCli
 
         ran = new Random();
         // nextInt(img.length) gives 0, 1 or 2 for the three images set in onCreate.
-        int getran = ran.nextInt(img.length);
-        Picasso.with(getApplicationContext()).load(img[getran]).into(ivFullImage);
+        int index = ran.nextInt(img.length);
+        Picasso.with(getApplicationContext()).load(img[index]).into(ivFullImage);
 
 
         game_interad.setOnClickListener(new View.OnClickListener() {
