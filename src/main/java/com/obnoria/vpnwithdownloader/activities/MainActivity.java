@@ -77,9 +77,6 @@ public class MainActivity extends UIActivity implements TrafficListener, VpnStat
     private Dialog adprogress;
     String[] img;
 
-    public MainActivity() {
-    }
-
     /**
      * Listeners are added in onStart and removed in onStop, so traffic and state callbacks only
      * update the UI while the activity is visible.
