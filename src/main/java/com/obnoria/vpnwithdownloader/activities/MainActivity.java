@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 
 import com.anchorfree.partner.api.auth.AuthMethod;
 import com.anchorfree.partner.api.data.Country;
-import com.anchorfree.partner.api.response.CredentialsServer;
 import com.anchorfree.partner.api.response.RemainingTraffic;
 import com.anchorfree.partner.api.response.User;
 import com.anchorfree.sdk.SessionConfig;
@@ -77,9 +76,6 @@ public class MainActivity extends UIActivity implements TrafficListener, VpnStat
     public InterstitialAd ad_InterstitialAd_start, ad_InterstitialAd_new_start, ad_yesInterstitialAd_new, ad_yesInterstitialAd;
     private Dialog adprogress;
     String[] img;
-
-    public MainActivity() {
-    }
 
     /**
      * Listeners are added in onStart and removed in onStop, so traffic and state callbacks only
@@ -406,7 +402,7 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
                     UnifiedSDK.getStatus(new Callback<SessionInfo>() {
                         public void success(SessionInfo sessionInfo) {
                             // The address comes from the first server in the credentials list.
-                            ServerIPaddress = ((CredentialsServer) sessionInfo.getCredentials().getServers().get(0)).getAddress();
+                            ServerIPaddress = sessionInfo.getCredentials().getServers().get(0).getAddress();
                             ShowIPaddera(ServerIPaddress);
                             callback.success(CredentialsCompat.getServerCountry(sessionInfo.getCredentials()));
                         }
@@ -743,14 +739,14 @@ else if (HD_SplashScreen.videodwnld_data.get(0).connectvpnbtnmode.equals("qureka
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ads_qureka_interstitial);
-        RelativeLayout btn_game1 = dialog.findViewById(R.id.game_interad);
+        RelativeLayout btn_game = dialog.findViewById(R.id.game_interad);
         ImageView ivImage = dialog.findViewById(R.id.ivFullImage);
         ImageView ivtimr = dialog.findViewById(R.id.tvTimer);
         ran = new Random();
         int index = ran.nextInt(img.length);
         Picasso.with(getApplicationContext()).load(img[index]).into(ivImage);
 
-        btn_game1.setOnClickListener(new View.OnClickListener() {
+        btn_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isConnected1()) {
