@@ -160,7 +160,7 @@ public class WpMainActivity extends AppCompatActivity {
         bindcontrols();
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Tabs are built only after storage write access is granted, either here or in
             // onRequestPermissionsResult.

@@ -19,7 +19,7 @@ public class DialogDismiss {
 
             if (context instanceof Activity) {
                 ownerActivity = (Activity) context;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                     if (!ownerActivity.isFinishing() && !ownerActivity.isDestroyed()) {
                         dismissWithTryCatch(dialog);

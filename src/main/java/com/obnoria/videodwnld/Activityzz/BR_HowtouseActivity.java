@@ -478,10 +478,10 @@ public class BR_HowtouseActivity extends AppCompatActivity {
     }
 
     private void requestNewInterstitial_back_new() {
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
-        ad_backInterstitialAd_new.loadAd(adRequest1);
+        ad_backInterstitialAd_new.loadAd(adRequest);
     }
 
 //ad banner
@@ -502,7 +502,7 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         // The view is added to the container before it has a size. The size is applied just below.
         adContainerView.addView(madView);
 
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
 
@@ -510,7 +510,7 @@ public class BR_HowtouseActivity extends AppCompatActivity {
         // The Mobile Ads SDK requires the ad size to be set before loadAd.
         madView.setAdSize(adSize);
 
-        madView.loadAd(adRequest1);
+        madView.loadAd(adRequest);
         madView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
